@@ -1,0 +1,183 @@
+package ze.gamelogic.board2;
+
+import com.badlogic.gdx.f.a.c.l;
+import com.badlogic.gdx.math.k;
+
+import java.util.Arrays;
+
+import game.scene.action.ActionFactory;
+import ze.gamelogic.board.Pawn;
+import ze.gamelogic.menu.MainMenuScreen;
+import ze.gamelogic.menu.UiHelper;
+
+/**
+ * A piece's token. yOffset (-25) is added on every placement path (a(x, y), moveTo, moveAlong), so
+ * callers pass tile coordinates.
+ */
+public class ChestToken extends com.badlogic.gdx.f.a.b.d {
+    public Pawn piece;
+    com.badlogic.gdx.f.a.a_2 pulseAction;
+
+    public static float cellWidth = 49;
+    public static float cellHeight = 65;
+
+    public static float scale = 1.0f;
+    public static float yOffset = -25;
+
+    public ChestToken () {
+        super(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_blue"));
+
+        c(4);
+        a(0, 0, 1);
+    }
+
+    public void setPiece (Pawn piece) {
+        this.piece = piece;
+    }
+
+    /**
+     * piece must be set first or this throws NullPointerException; any color outside the four
+     * cases keeps the current texture.
+     */
+    public void updateColor () {
+        switch (piece.color) {
+            case BLUE:
+                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_blue")));
+                break;
+            case GREEN:
+                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_green")));
+                break;
+            case RED:
+                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_red")));
+                break;
+            case YELLOW:
+                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_yellow")));
+                break;
+        }
+    }
+
+    public void startPulse () {
+        pulseAction = com.badlogic.gdx.f.a.a.a_2.a(
+                com.badlogic.gdx.f.a.a.a_2.a(
+                        com.badlogic.gdx.f.a.a.a_2.b(1.2f, 1.2f, 0.2f),
+                        com.badlogic.gdx.f.a.a.a_2.b(1.0f, 1.0f, 0.2f)
+                )
+        );
+
+        a(pulseAction);
+    }
+
+    public void stopPulse () {
+        b(pulseAction);
+        // 1.0 matches the resting end value of the pulse, which may be stopped midway toward 1.2.
+        f(1.0f);
+    }
+
+    public void playAppear (float s) {
+        c(cellWidth, cellHeight);
+        UiHelper.scaleActor(this, s);
+        c(4);
+    }
+
+    /**
+     * Moves in two legs of duration/2 each through a bent midpoint. From (100, 200) to target
+     * (300, 225), ty is 200, the same y within 10, so the midpoint (200, 200) is pushed to (215,
+     * 215).
+     */
+    public void moveAlong (float targetX, float targetY, float duration, ActionFactory callback) {
+        float cx = a(1);
+        float cy = b(4);
+
+        float ty = targetY + yOffset;
+
+        float minDuration = duration / 2;
+        k position = new k(
+                (targetX + cx) / 2,
+                (ty + cy) / 2
+        );
+
+        boolean atSameY = isNear(cy, ty);
+        boolean atSameX = isNear(cx, targetX);
+
+        if (atSameY) {
+            position.d += 15;
+            position.e += 15;
+        }
+
+        if (atSameX) {
+            // On the same x, a higher target puts the midpoint 15 above ty; otherwise the midpoint
+            // is raised by 30. When both x and y match, both shifts apply.
+            if (cy < ty) {
+                //target is higher
+                position.e = ty + 15;
+            } else {
+                position.e += 30;
+            }
+        }
+
+        com.badlogic.gdx.f.a.a.k seq = new com.badlogic.gdx.f.a.a.k();
+        seq.a(com.badlogic.gdx.f.a.a.a_2.a(position.d, position.e, 4, minDuration));
+        seq.a(com.badlogic.gdx.f.a.a.a_2.a(targetX, ty, 4, minDuration));
+        // A short pause, then restacking, then the callback last, so the callback runs after the
+        // order is updated.
+        seq.a(com.badlogic.gdx.f.a.a.a_2.b(0.05f));
+        seq.a(ActionFactory.create(new ActionFactory.ActionCallback() {
+            @Override
+            public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+                updateStacking();
+                return true;
+            }
+        }));
+
+        if (callback != null) seq.a(callback);
+
+        a(seq);
+    }
+
+    public void moveTo (float targetX, float targetY, float duration, ActionFactory callback) {
+        com.badlogic.gdx.f.a.a.k seq = new com.badlogic.gdx.f.a.a.k();
+        seq.a(com.badlogic.gdx.f.a.a.a_2.a(targetX, targetY + yOffset, 4, duration));
+
+        if (callback != null) seq.a(callback);
+
+        a(seq);
+    }
+
+    /**
+     * Tolerance is inclusive: a gap of exactly 10 counts as near.
+     */
+    boolean isNear (float val1, float val2) {
+        return Math.abs(val1 - val2) <= 10;
+    }
+
+    @Override
+    public void a(float x, float y) {
+        a(x, y + yOffset, 4);
+    }
+
+    /**
+     * Swap sort on a copy, so Board's array order is untouched. Every entry of
+     * Board.instance.chests must be non-null. Sixteen tokens take 120 comparisons.
+     */
+    void updateStacking () {
+        //sort a copy of the chests by l(), smallest first, then bring each to the front in turn
+        ChestToken[] copy = Arrays.copyOf(Board.instance.chests, Board.instance.chests.length);
+
+        for (int i = 0; i < copy.length - 1; i++) {
+            for (int j = i + 1; j < copy.length; j++) {
+                ChestToken a = copy[i];
+                ChestToken b = copy[j];
+
+                if (b.l() < a.l()) {
+                    copy[i] = b;
+                    copy[j] = a;
+                }
+            }
+        }
+
+        // y() is called in ascending l() order, so the token with the largest l() is handled last.
+        for (int i = 0; i < copy.length; i++) {
+            copy[i].y();
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package ze.gamelogic.board2;
+
+import com.badlogic.gdx.f.a.e;
+import com.badlogic.gdx.f.a.f;
+import com.badlogic.gdx.f_2;
+import com.badlogic.gdx.graphics.g2d.l;
+
+import game.scene.action.ActionFactory;
+import ze.engine.core.Resources;
+import ze.engine.core.Sounds;
+import ze.gamelogic.game.GameController;
+import ze.gamelogic.menu.UiHelper;
+import ze.gamelogic.util.util;
+
+/**
+ * Dice shown as one face image at a time; value always holds the last face passed to showFace, and
+ * a roll shows a run of random faces before it settles.
+ */
+public class DiceActor extends e {
+    l atlas = Resources.loadAtlas("diceatlas");
+    com.badlogic.gdx.f.a.b.d diceImage;
+    public int value = randomFace();
+    boolean rolling;
+
+    public DiceActor() {
+        showFace(value);
+        setRolling(false);
+    }
+
+    String toText (int faceValue) {
+        return  ""  + faceValue;
+    }
+
+    /**
+     * Reached from the listener attached to every face image. setRolling(false) runs right after
+     * roll() has only scheduled the animation, so any press or number key during the animation is
+     * ignored.
+     */
+    void onRollFinished () {
+        if (!GameController.instance.isHumanTurn()) return;
+        if (!rolling) return;
+
+        EffectsLayer.instance.clearHand();
+        roll();
+        setRolling(false);
+    }
+
+    public void roll () {
+        Sounds.play("dice.mp3");
+
+        // Starts the animation: steps 0 to 10 show randomLongFace, step 11 shows randomFace, and
+        // the call with from == 12 settles the face and moves the pieces.
+        animateRoll(0, 12);
+    }
+
+    int randomFace () {
+        return com.badlogic.gdx.math.e.a(1, 6);
+    }
+
+    /**
+     * Used only for the intermediate frames of a roll, never for the settled face.
+     */
+    int randomLongFace () {
+        return com.badlogic.gdx.math.e.a(7, 20);
+    }
+
+    void animateRoll (final int from, final int to) {
+        if (from >= to) {
+            if (GameController.instance.getCurrentPlayer().isHuman()) {
+                //this player always rolls a six
+                showFace(6);
+            } else {
+                showFace(randomFace());
+            }
+
+            // showFace has just set value, so pieces move by the face now on screen.
+            GameController.instance.movePieces(value);
+            return;
+        }
+
+        // Each step schedules the next one, so a roll is a chain of 12 scheduled callbacks.
+        util.runAction(ActionFactory.create(new ActionFactory.ActionCallback() {
+            @Override
+            public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+                if (from < to - 1) {
+                    showFace(randomLongFace());
+                } else {
+                    showFace(randomFace());
+                }
+
+                animateRoll(from + 1, to);
+                return true;
+            }
+        }), 0.02f, DiceActor.this);
+    }
+
+    /**
+     * Each call builds a new image and attaches a new listener; the previous image is passed
+     * through b() first. The region name is the face number as text, for example "6" or "15".
+     */
+    public void showFace(int faceValue) {
+        value = faceValue;
+        if (diceImage != null) diceImage.b();
+        diceImage = new com.badlogic.gdx.f.a.b.d(util.getRegion(atlas, toText(faceValue)));
+
+        // Faces above 6 appear only while tumbling and are drawn at 0.7 with a random angle; faces
+        // 1 to 6 use angle 0.
+        if (faceValue > 6) UiHelper.scaleActor(diceImage, 0.7f);
+
+        diceImage.a(0, 0, 1);
+        diceImage.a(new com.badlogic.gdx.f.a.c.d() {
+            @Override
+            public void b(f event, float x, float y) {
+                super.b(event, x, y);
+
+                onRollFinished();
+            }
+        });
+
+        diceImage.c(1);
+        if (faceValue <= 6) {
+            diceImage.g(0);
+        } else {
+            diceImage.g(com.badlogic.gdx.math.e.a(0,  360));
+        }
+
+        b(diceImage);
+    }
+
+    public void setRolling(boolean value) {
+        rolling = value;
+    }
+
+    @Override
+    public void a(float delta) {
+        super.a(delta);
+
+        // The keys are polled every frame but only act while rolling is set.
+        checkKeys();
+    }
+
+    //number keys 1-6 (key codes 8-13) set the face directly
+    private void checkKeys () {
+        if (!rolling) return;
+
+        // Each branch does what a finished roll does, but moves the pieces at once with the chosen
+        // face and skips the animation.
+        if (f_2.d.d(8)) {
+            showFace(1);
+            GameController.instance.movePieces(value);
+            EffectsLayer.instance.clearHand();
+            setRolling(false);
+        } else if (f_2.d.d(9)) {
+            showFace(2);
+            GameController.instance.movePieces(value);
+
+            EffectsLayer.instance.clearHand();
+            setRolling(false);
+        } else if (f_2.d.d(10)) {
+            showFace(3);
+            GameController.instance.movePieces(value);
+
+            EffectsLayer.instance.clearHand();
+            setRolling(false);
+        } else if (f_2.d.d(11)) {
+            showFace(4);
+            GameController.instance.movePieces(value);
+
+            EffectsLayer.instance.clearHand();
+            setRolling(false);
+        } else if (f_2.d.d(12)) {
+            showFace(5);
+            GameController.instance.movePieces(value);
+
+            EffectsLayer.instance.clearHand();
+            setRolling(false);
+        } else if (f_2.d.d(13)) {
+            showFace(6);
+            GameController.instance.movePieces(value);
+
+            EffectsLayer.instance.clearHand();
+            setRolling(false);
+        }
+    }
+}

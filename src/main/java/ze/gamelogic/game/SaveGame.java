@@ -1,0 +1,130 @@
+package ze.gamelogic.game;
+
+import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonReader;
+import com.badlogic.gdx.utils.JsonValue;
+
+import ze.gamelogic.board.Board;
+import ze.gamelogic.board.BoardState;
+import ze.gamelogic.board.Pawn;
+import ze.gamelogic.util.Prefs;
+import ze.gamelogic.util.util;
+
+/**
+ * Keeps BoardState as JSON under the "data" preference. Every mutator writes it out at once.
+ */
+public class SaveGame {
+    public static SaveGame instance;
+    BoardState gameState;
+    Json gson;
+
+    /**
+     * The order matters: initFromConfig sizes the arrays that syncPositions fills. Each step
+     * saves, so constructing this overwrites any stored game.
+     */
+    public SaveGame() {
+        instance = this;
+        gson = new Json();
+        gameState = new BoardState();
+        initFromConfig();
+        resetPlayers();
+        syncPositions();
+    }
+
+    /**
+     * Expects an array laid out as [rollCount, uiPlayers, playPlayers, positions, dice]. Any
+     * exception while parsing or reading returns null.
+     */
+    public static BoardState load() {
+        try {
+            String data = Prefs.getString("data", "");
+            util.log("data: " + data);
+            JsonValue jv = new JsonReader().parse(data);
+            int rollCount = jv.c(0);
+            JsonValue uiJv = jv.a(1);
+            int[] uiPlayers = new int[uiJv.f];
+            for (int i = 0; i < uiJv.f; i++) {
+                uiPlayers[i] = uiJv.c(i);
+            }
+            JsonValue playJv = jv.a(2);
+            int[] playPlayers = new int[playJv.f];
+            for (int i = 0; i < playJv.f; i++) {
+                playPlayers[i] = playJv.c(i);
+            }
+            JsonValue posJv = jv.a(3);
+            int[] positionsInt = new int[posJv.f];
+            for (int i = 0; i < posJv.f; i++) {
+                positionsInt[i] = posJv.c(i);
+            }
+            int dice = jv.c(4);
+            return new BoardState(rollCount, uiPlayers, playPlayers, positionsInt, dice);
+        } catch (Exception e) {
+        }
+        return null;
+    }
+
+    private void initFromConfig() {
+        int playerCount = Board.instance.activePlayers.b;
+        gameState.activePlayerIndices = new int[playerCount];
+        for (int i = 0; i < playerCount; i++) {
+            gameState.activePlayerIndices[i] = Board.instance.activePlayers.a(i).playerIndex;
+        }
+        // Four slots per active player, indexed as player * 4 + pawn.
+        gameState.pawnPositions = new int[playerCount * 4];
+        gameState.occupiedIds = new int[Board.instance.occupiedIds.b];
+        for (int i = 0; i < Board.instance.occupiedIds.b; i++) {
+            gameState.occupiedIds[i] = Board.instance.occupiedIds.a(i);
+        }
+        // -1 means no roll is pending; startRound replays the move only when turn is not -1.
+        gameState.turn = -1;
+    }
+
+    public void syncPositions() {
+        for (int i = 0; i < gameState.activePlayerIndices.length; i++) {
+            for (int j = 0; j < 4; j++) {
+                Pawn pawnData = Board.instance.activePlayers.a(i).pawns[j];
+                gameState.pawnPositions[i * 4 + j] = pawnData.step;
+            }
+        }
+        save();
+    }
+
+    public void resetPlayers() {
+        gameState.rollCount = Board.instance.rollCount;
+        save();
+    }
+
+
+    public void setCurrentIndex(int index) {
+        gameState.turn = index;
+        save();
+    }
+
+
+    public void save() {
+        try {
+            Prefs.putString("data", gson.toJson(gameState, BoardState.class));
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * This also turns off resuming, so the next startRound starts fresh.
+     */
+    public static void clear() {
+        Prefs.putString("data", "");
+        GameController.resumeFromSave = false;
+    }
+
+    /**
+     * True only when load parses a full state.
+     */
+    public static boolean hasSave() {
+        BoardState state = null;
+        try {
+            state = load();
+        } catch (Exception e) {
+        }
+        return state != null;
+    }
+}

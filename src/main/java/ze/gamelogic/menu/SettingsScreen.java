@@ -1,0 +1,211 @@
+package ze.gamelogic.menu;
+
+import com.badlogic.gdx.f.a.b.a_2;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
+
+import game.TlmnGame;
+import ze.engine.common.AudioPrefs;
+import ze.engine.common.Resources;
+import ze.engine.common.Widgets;
+import ze.gamelogic.profile.AvatarToggle;
+import ze.gamelogic.profile.AvatarToggle.ToggleListener;
+import ze.gamelogic.settings.OptionSettings;
+import ze.gamelogic.ui.LabelFactory;
+import ze.gamelogic.util.Transitions;
+import ze.gamelogic.util.util;
+
+/**
+ * Popup with the sound, music and vibration toggles and the rate button. PopupScreen's constructor
+ * calls the overridden show() before loadAtlas and buildLayout run, so the fade-in starts on an
+ * empty panel.
+ */
+public class SettingsScreen extends PopupScreen{
+    /**
+     * Static, so every new SettingsScreen overwrites it. ToggleRow reads it, so rows can only be
+     * built after loadAtlas has run.
+     */
+    public static TextureAtlas settingsAtlas;
+
+    public SettingsScreen(Group parent){
+        super(parent);
+        // Must come before buildLayout, which looks up every region in settingsAtlas.
+        loadAtlas();
+        buildLayout();
+    }
+
+    private void loadAtlas(){
+        settingsAtlas = Resources.loadAtlas("settingatlas");
+    }
+    private void buildLayout(){
+        Image box = new Image(util.region(settingsAtlas,"SETTING_box"));
+        panel.b(box);
+        box.setPosition(0, 0, 1);
+        Label title = UiHelper.createLabel("Settings", LabelFactory.font);
+        title.h(1.5f);
+        panel.b(title);
+        title.setPosition(0, box.b(2)-80, Align.center);
+        a_2 closeButton = Widgets.createButton(Assets.commonAtlas.a("box_close"));
+        panel.b(closeButton);
+        closeButton.setPosition(box.a(Align.right)-20, box.b(2)-70, Align.center);
+        closeButton.a(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
+                hide();
+            }
+        });
+
+        Table table = new Table();
+        panel.b(table);
+        table.setPosition(0, box.b(2)-190, Align.center);
+        table.S();
+        table.Q().d(20);
+
+        // All three toggles share the same three regions. Each toggle's starting state is read
+        // from the OptionSettings field at construction, so reopening the screen shows the stored
+        // value.
+        AvatarToggle soundToggle = new AvatarToggle(OptionSettings.isSound, util.region(settingsAtlas,"SETTING_box_mini bar_on off1"),
+                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off2"),
+                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off3"),
+                                                    new ToggleListener(){
+            @Override
+            public void onToggled(boolean on) {
+                onSoundToggled(on);
+            }
+        });
+
+        AvatarToggle musicToggle = new AvatarToggle(OptionSettings.isMusic, util.region(settingsAtlas,"SETTING_box_mini bar_on off1"),
+                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off2"),
+                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off3"),
+                                                    new ToggleListener(){
+            @Override
+            public void onToggled(boolean on) {
+                onMusicToggled(on);
+            }
+        });
+         
+         AvatarToggle vibrationToggle = new AvatarToggle(OptionSettings.isVibrate, util.region(settingsAtlas,"SETTING_box_mini bar_on off1"),
+                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off2"),
+                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off3"),
+                                                    new ToggleListener(){
+            @Override
+            public void onToggled(boolean on) {
+                onVibrationToggled(on);
+            }
+        });
+        table.d(new ToggleRow("Sound:",soundToggle)).a(2);;
+        table.P();
+        table.d(new ToggleRow("Music:", musicToggle)).a(2);;
+        table.P();
+        
+        // The vibration row is always built, but it is only placed in the table outside the lite
+        // version.
+        ToggleRow vibrationRow = new ToggleRow("Vibration:", vibrationToggle);
+        if(!util.isLiteVersion()){
+            table.d(vibrationRow).a(2);;
+            table.P();
+        }
+        
+        a_2 shareButton = Widgets.createButton(settingsAtlas.a("SETTING_box_share FB"));
+        shareButton.a(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y); 
+            }
+        });
+        
+        a_2 tateButton = Widgets.createButton(settingsAtlas.a("SETTING_box_Tate"));
+        tateButton.a(new ClickListener(){
+            @Override
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y); 
+                TlmnGame.getPlatform().rateApp();
+            }
+        });
+        
+        // The rate button only reaches the panel outside the lite version. Its position is still
+        // set either way.
+        if(!util.isLiteVersion()){
+            panel.b(tateButton);
+        }
+        shareButton.setPosition(-150, -250, Align.center);
+        tateButton.setPosition(0, -250, Align.center);
+    }
+    /**
+     * The stored flag and the audio mute are inverse: music on means not muted.
+     */
+    private void onMusicToggled(boolean on){
+        OptionSettings.setMusic(on);
+        AudioPrefs.setMusicMuted(!on); 
+    }
+
+    void onSoundToggled(boolean on){
+        OptionSettings.setSound(on);
+        AudioPrefs.setSoundMuted(!on);
+    }
+    
+    /**
+     * isVibrate is the field the next SettingsScreen reads for the vibration toggle's starting
+     * state.
+     */
+    void onVibrationToggled(boolean on){
+        OptionSettings.setVibrate(on);
+        OptionSettings.isVibrate = on;
+    }
+    
+    @Override
+    public void show(){
+        super.show();
+        Transitions.fadeIn(panel);
+    }
+
+    @Override
+    public void hide(){
+        // The base hide() is deferred until the fade-out finishes, so the panel stays on screen
+        // while it fades.
+        Transitions.fadeOut(panel,new Transitions.Callback(){
+            @Override
+            public void onDone() {
+                SettingsScreen.super.hide();
+            }
+        });
+    }
+    
+    /**
+     * One settings line sized to the mini bar region. It has a 0.6-scaled label 50 units from the
+     * left and the given control right-aligned at the same height.
+     */
+    class ToggleRow extends Group{
+        public Image background;
+        public Label label;
+        public Group control;
+        
+        public ToggleRow(String text,Group control){
+            m barRegion = settingsAtlas.a("SETTING_box_mini bar");
+            c(barRegion.n(), barRegion.o());
+            background = new Image(barRegion);
+            b(background);
+            background.setPosition(m()/2, n()/2, Align.center);
+            
+            label = UiHelper.createScaledLabel(text, 0.6f, LabelFactory.font);
+            b(label);
+            label.e(Align.left);
+            label.setColor(Color.b);
+            label.setPosition(50, n()/2, Align.left);
+            
+            this.control = control;
+            b(this.control);
+            this.control.setPosition(m()-label.a(Align.left), n()/2, Align.right);
+        }
+    }
+    
+}

@@ -1,0 +1,11 @@
+package ze.gamelogic.profile;
+
+import com.badlogic.gdx.graphics.m;
+
+public class PlayerProfile {
+    /**
+     * Default shown until a name is set; MenuScreen.updateName reads it.
+     */
+    public static String playerName = "You";
+    public static m avatar;
+}
