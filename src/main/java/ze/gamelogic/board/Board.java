@@ -12,8 +12,8 @@ public class Board {
 	
 	public Player[] players;
 	public Pawn[] pawns;
-	public Array<Player> activePlayers;
-	public Array<Integer> occupiedIds;
+	public com.badlogic.gdx.utils.a_2<Player> activePlayers;
+	public com.badlogic.gdx.utils.a_2<Integer> occupiedIds;
 
 	public Deck deck;
 
@@ -39,11 +39,11 @@ public class Board {
 			pawns[i] = pawn;
 		}
 
-		activePlayers = new Array<Player>();
+		activePlayers = new com.badlogic.gdx.utils.a_2<Player>();
 		deck = new Deck();
 		
 		safeSquares = new Array<Integer>();
-		occupiedIds = new Array<Integer>();
+		occupiedIds = new com.badlogic.gdx.utils.a_2<Integer>();
 		initSafeSquares();
 		
 		minMoney = 500;

@@ -6,10 +6,9 @@ import com.badlogic.gdx.utils.Array;
 import java.util.HashMap;
 import java.util.Map;
 
-import ze.engine.assets.Sounds;
+import ze.engine.core.SoundManager;
 import game.scene.action.ActionFactory;
 import game.scene.action.ActionFactory.ActionCallback;
-import ze.gamelogic.board2.BoardView;
 import ze.gamelogic.board2.ChestToken;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.game.Token;
@@ -96,9 +95,9 @@ public class Pawn {
 					
 					// Step 1 is leaving the yard.
 					if (step == 1)
-						Sounds.play("spawn.mp3");
+						SoundManager.play("spawn.mp3");
 					else 
-						Sounds.play("moveonestep.mp3");
+						SoundManager.play("moveonestep.mp3");
 				}
 				
 				return true;
@@ -153,8 +152,8 @@ public class Pawn {
 				candidates.add(pawn);
 
 		if (candidates.size > 0) {
-			Sounds.play("kick.mp3");			
-			Sounds.play("movetoyard.mp3");
+			SoundManager.play("kick.mp3");			
+			SoundManager.play("movetoyard.mp3");
 
 			GameController.instance.getCurrentPlayer().setFinished(true);
 
@@ -172,7 +171,7 @@ public class Pawn {
 		updateView();
 		yardPawns.add(this);
 
-		BoardView.instance.runAction(createReturnAction());
+		ze.gamelogic.view.Board.instance.addAction(createReturnAction());
 	}
 
 	public void move(int steps) {
@@ -185,7 +184,7 @@ public class Pawn {
 		GameController.instance.stopAll();
 		updateView();
 		
-		BoardView.instance.runAction(createMoveAction());
+		ze.gamelogic.view.Board.instance.addAction(createMoveAction());
 	}
 	
 	public Vector2 currentPosition() {
@@ -206,7 +205,7 @@ public class Pawn {
 	}
 	
 	public void updateView() {
-		BoardView.instance.pathLayer.b(view);
+		ze.gamelogic.view.Board.instance.pathLayer.b(view);
 		view.playAppear(ChestToken.scale);
 		
 		Vector2 pos = currentPosition();

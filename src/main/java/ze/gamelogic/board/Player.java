@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 import game.TlmnGame;
-import ze.engine.assets.Sounds;
+import ze.engine.core.SoundManager;
 import ze.gamelogic.board2.EffectsLayer;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.util.Prefs;
@@ -72,7 +72,7 @@ public class Player {
 		inCage = yes;
 		
 		if (inCage) {
-        	Sounds.play("incage.mp3");
+        	SoundManager.play("incage.mp3");
         	EffectsLayer.instance.playEffect(0, new Vector2(0, 0), 3f);
         }
 	}
@@ -100,9 +100,10 @@ public class Player {
 		else {
 			// The offline balance is floored at 500 before being reported; e.g. 300 - 100 gives
 			// 500.
-			long money = Prefs.getLong("money0") + amount;
+			long money = Prefs.getLong("money0", 1000 * 10L) + amount;
 			
 			if (money < 500) money = 500;
+			Prefs.putLong("money0", money);
 			
 			TlmnGame.getPlatform().recordTiming("", money);
 			util.log("change money: " + money);

@@ -3,7 +3,7 @@ package ze.gamelogic.board;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
-import ze.gamelogic.board2.BoardView;
+import ze.gamelogic.view.Board;
 
 public class Tile {
 	public static enum TileType {
@@ -13,13 +13,13 @@ public class Tile {
 	Vector2 position;
 	
 	public TileType type;
-	public Array<Pawn> pawns;
+	public com.badlogic.gdx.utils.a_2<Pawn> pawns;
 	public com.badlogic.gdx.f.a.e actor;
 	
 	public int index;
 	
 	public Tile(Vector2 position, TileType type, int index) {
-		this.pawns = new Array<Pawn>();
+		this.pawns = new com.badlogic.gdx.utils.a_2<Pawn>();
 		this.position = position;
 		this.type = type;
 		this.index = index;
@@ -41,11 +41,11 @@ public class Tile {
 	}
 	
 	public void layoutPawns() {
-		BoardView.instance.layoutPieces(pawns, this);
+		Board.instance.layoutPieces(pawns, this);
 	}
 	
 	public Vector2 screenPosition() {
 		// A copy is passed, so the stored position itself is never handed out.
-		return BoardView.instance.pieceLayer.b(new Vector2(position));
+		return Board.instance.pieceLayer.b(new Vector2(position));
 	}
 }

@@ -9,6 +9,7 @@ import game.scene.action.ActionFactory;
 import ze.gamelogic.board.Pawn;
 import ze.gamelogic.menu.MainMenuScreen;
 import ze.gamelogic.menu.UiHelper;
+import ze.gamelogic.view.Board;
 
 /**
  * A piece's token. yOffset (-25) is added on every placement path (a(x, y), moveTo, moveAlong), so
@@ -16,7 +17,7 @@ import ze.gamelogic.menu.UiHelper;
  */
 public class ChestToken extends com.badlogic.gdx.f.a.b.d {
     public Pawn piece;
-    com.badlogic.gdx.f.a.a_2 pulseAction;
+    com.badlogic.gdx.scenes.scene2d.Action pulseAction;
 
     public static float cellWidth = 49;
     public static float cellHeight = 65;
@@ -73,6 +74,22 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
         f(1.0f);
     }
 
+    /**
+     * Stops the pulse and drops the move listeners GameController attached for the last roll.
+     */
+    public void clearHighlight () {
+        stopPulse();
+        clearListeners();
+    }
+
+    /**
+     * Back to rest for a new round: no running actions, scale 1.
+     */
+    public void resetView () {
+        d();
+        f(1.0f);
+    }
+
     public void playAppear (float s) {
         c(cellWidth, cellHeight);
         UiHelper.scaleActor(this, s);
@@ -100,8 +117,8 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
         boolean atSameX = isNear(cx, targetX);
 
         if (atSameY) {
-            position.d += 15;
-            position.e += 15;
+            position.x += 15;
+            position.y += 15;
         }
 
         if (atSameX) {
@@ -109,14 +126,14 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
             // is raised by 30. When both x and y match, both shifts apply.
             if (cy < ty) {
                 //target is higher
-                position.e = ty + 15;
+                position.y = ty + 15;
             } else {
-                position.e += 30;
+                position.y += 30;
             }
         }
 
         com.badlogic.gdx.f.a.a.k seq = new com.badlogic.gdx.f.a.a.k();
-        seq.a(com.badlogic.gdx.f.a.a.a_2.a(position.d, position.e, 4, minDuration));
+        seq.a(com.badlogic.gdx.f.a.a.a_2.a(position.x, position.y, 4, minDuration));
         seq.a(com.badlogic.gdx.f.a.a.a_2.a(targetX, ty, 4, minDuration));
         // A short pause, then restacking, then the callback last, so the callback runs after the
         // order is updated.

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.l;
 
 import game.scene.action.ActionFactory;
 import ze.engine.core.Resources;
-import ze.engine.core.Sounds;
+import ze.engine.core.SoundManager;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.menu.UiHelper;
 import ze.gamelogic.util.util;
@@ -46,11 +46,19 @@ public class DiceActor extends e {
     }
 
     public void roll () {
-        Sounds.play("dice.mp3");
+        SoundManager.play("dice.mp3");
 
         // Starts the animation: steps 0 to 10 show randomLongFace, step 11 shows randomFace, and
         // the call with from == 12 settles the face and moves the pieces.
         animateRoll(0, 12);
+    }
+
+    /**
+     * A computer seat's turn: the dice is disarmed for the human and rolled for that seat.
+     */
+    public void disable () {
+        setRolling(false);
+        roll();
     }
 
     int randomFace () {
@@ -66,12 +74,7 @@ public class DiceActor extends e {
 
     void animateRoll (final int from, final int to) {
         if (from >= to) {
-            if (GameController.instance.getCurrentPlayer().isHuman()) {
-                //this player always rolls a six
-                showFace(6);
-            } else {
-                showFace(randomFace());
-            }
+            showFace(randomFace());
 
             // showFace has just set value, so pieces move by the face now on screen.
             GameController.instance.movePieces(value);
@@ -101,7 +104,7 @@ public class DiceActor extends e {
     public void showFace(int faceValue) {
         value = faceValue;
         if (diceImage != null) diceImage.b();
-        diceImage = new com.badlogic.gdx.f.a.b.d(util.getRegion(atlas, toText(faceValue)));
+        diceImage = new com.badlogic.gdx.f.a.b.d(util.findRegion(atlas, toText(faceValue)));
 
         // Faces above 6 appear only while tumbling and are drawn at 0.7 with a random angle; faces
         // 1 to 6 use angle 0.

@@ -4,6 +4,7 @@ import com.badlogic.gdx.f.a.e;
 import com.badlogic.gdx.f.a.i;
 import com.badlogic.gdx.graphics.g2d.l;
 import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 import ze.engine.fx.particle.ParticleInstance;
 import ze.engine.fx.particle.ParticleLoader;
@@ -60,7 +61,7 @@ public class EffectsLayer extends e {
         }
 
         handImage = new com.badlogic.gdx.f.a.b.d(effectAtlas.a("PLAY_dice area_hand"));
-        handImage.a(pos.d, pos.e, 4);
+        handImage.a(pos.x, pos.y, 4);
 
         com.badlogic.gdx.f.a.a.e action1 = com.badlogic.gdx.f.a.a.a_2.a(0, 20, 0.2f);
         com.badlogic.gdx.f.a.a.e action2 = com.badlogic.gdx.f.a.a.a_2.a(0, -20, 0.2f);
@@ -76,11 +77,19 @@ public class EffectsLayer extends e {
         if (handImage != null) handImage.b();
     }
 
+    /**
+     * Removes the hand and the chest marker for a new round.
+     */
+    public void reset () {
+        clearHand();
+        hideChest();
+    }
+
     public void showChest (k pos) {
         hideChest();
 
         chestImage = new com.badlogic.gdx.f.a.b.d(effectAtlas.a("PLAY_ludo chest 1"));
-        chestImage.a(pos.d, pos.e, 1);
+        chestImage.a(pos.x, pos.y, 1);
         b(chestImage);
     }
 
@@ -91,8 +100,8 @@ public class EffectsLayer extends e {
     /**
      * life is applied to the placed instance's effect, and that same effect is returned.
      */
-    public com.badlogic.gdx.graphics.g2d.f playEffect (int effectId, k pos, float life) {
-        ParticleInstance p = ParticleLoader.get(effectNames[effectId]).place(this, pos.d, pos.e);
+    public com.badlogic.gdx.graphics.g2d.f playEffect (int effectId, Vector2 pos, float life) {
+        ParticleInstance p = ParticleLoader.get(effectNames[effectId]).place(this, pos.x, pos.y);
         p.getEffect().a(life);
 
         return p.getEffect();

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.Array;
 
 import game.TlmnGame;
 import ze.engine.core.Layers;
-import ze.engine.core.SoundPlayer;
+import ze.engine.core.SoundManager;
 import ze.engine.core.ViewportScaler;
 import game.scene.action.ActionFactory;
 import ze.gamelogic.board.Board;
@@ -37,15 +37,15 @@ public class GameController {
     public Phase phase;
     public boolean boardReady;
     public Array<AvatarOption> pieceViews;
-    public float startTime;
-    public float endTime;
+    public long startTime;
+    public long endTime;
     static int turnCount;
     public static boolean resumeFromSave;
 
     public GameController() {
         instance = this;
         pieceViews = new Array<>(AvatarOption.allAvatars);
-        pieceViews.e();
+        pieceViews.shuffle();
         createBoard();
         placePieces();
         phase = Phase.START;
@@ -109,7 +109,7 @@ public class GameController {
         for (Player playerInfo : board.activePlayers) {
             Pawn[] pawns = playerInfo.pawns;
             for (Pawn addPawn : pawns) {
-                ze.gamelogic.view.Board.instance.pathLayer.addChest(addPawn.view);
+                ze.gamelogic.view.Board.instance.pathLayer.addActor(addPawn.view);
                 placeOnTile(addPawn);
             }
 
@@ -137,7 +137,7 @@ public class GameController {
             // finishes it. Clearing boardReady makes the next onAnimationDone only clear the hand,
             // so the dice stays off.
             if (state != null && state.turn != -1) {
-                ze.gamelogic.view.Board.instance.dice.setValue(state.turn);
+                ze.gamelogic.view.Board.instance.dice.showFace(state.turn);
                 movePieces(ze.gamelogic.view.Board.instance.dice.value);
                 boardReady = false;
             }
@@ -153,7 +153,7 @@ public class GameController {
 
         Vector2[] positions = ze.gamelogic.view.Board.instance.avatarPositions;
         // Each position file needs at least four "x,y" lines. Fewer lines or a bad number throws.
-        String data = Gdx.e.b("positions_data/avatar_position").n();
+        String data = Gdx.files.internal("positions_data/avatar_position").readString();
         String[] points = data.split("\n");
         for (int i = 0; i < 4; i++) {
             String[] axis = points[i].split(",");
@@ -167,11 +167,11 @@ public class GameController {
 
         for (int i = 0; i < 4; i++) {
             com.badlogic.gdx.f.a.b.d avatar = ze.gamelogic.view.Board.instance.avatarImages[i];
-            avatar.h().a(positions[i].d, positions[i].e);
+            avatar.h().a(positions[i].x, positions[i].y);
         }
 
         positions = ze.gamelogic.view.Board.instance.dicePositions;
-        data = Gdx.e.b("positions_data/dice_position").n();
+        data = Gdx.files.internal("positions_data/dice_position").readString();
         points = data.split("\n");
         for (int i = 0; i < 4; i++) {
             String[] axis = points[i].split(",");
@@ -211,7 +211,7 @@ public class GameController {
         ze.gamelogic.view.Board.instance.setInteractive(false);
         setPhase(Phase.PLAYING);
         beginTurn();
-        SoundPlayer.play("spawn.mp3");
+        SoundManager.play("spawn.mp3");
         EffectsLayer.instance.playEffect(0, new Vector2(0, 0), 3);
         turnCount++;
         TlmnGame.getPlatform().recordInt(turnCount);
@@ -234,7 +234,7 @@ public class GameController {
             }), 0.2f, ze.gamelogic.view.Board.instance);
         } else {
             if (isHumanTurn()) {
-                ze.gamelogic.view.Board.instance.dice.setEnabled(true);
+                ze.gamelogic.view.Board.instance.dice.setRolling(true);
             } else {
                 ze.gamelogic.view.Board.instance.dice.disable();
             }
@@ -248,7 +248,7 @@ public class GameController {
     public void placeOnTile(Pawn pawnData) {
         Token pos = PawnLocator.yardLocation(pawnData);
         Vector2 screenPos = pos.getPosition();
-        pawnData.view.moveAlong(screenPos.d, screenPos.e, 0.1f, null);
+        pawnData.view.moveAlong(screenPos.x, screenPos.y, 0.1f, null);
     }
 
     public void resetBoard() {
@@ -274,7 +274,7 @@ public class GameController {
     void vibrate() {
         if (!OptionSettings.isVibrate)
             return;
-        Gdx.d.e(1000);
+        Gdx.input.vibrate(1000);
     }
 
     public void stopAll() {
@@ -300,7 +300,7 @@ public class GameController {
             getCurrentPlayer().waitCount++;
         }
         final Array<Pawn> validPieces = findMovable(number);
-        if (validPieces.b == 0) {
+        if (validPieces.size == 0) {
             // With no legal move the turn ends with no extra turn.
             endTurn(false);
         } else {
@@ -333,7 +333,7 @@ public class GameController {
 
     public int countFinished() {
         int count = 0;
-        for (int i = 0; i < board.activePlayers.b; i++) {
+        for (int i = 0; i < board.activePlayers.size; i++) {
             if (board.activePlayers.a(i).victoryRecorded) {
                 count++;
             }
@@ -347,15 +347,15 @@ public class GameController {
         for (int k = 0; k < current.length; k++) {
             Pawn cp = current[k];
             if (canMove(cp, number)) {
-                data.a(cp);
+                data.add(cp);
             }
         }
         return data;
     }
 
     void attachMoveListeners(Array<Pawn> validPieces, final int number) {
-        for (int k = 0; k < validPieces.b; k++) {
-            final Pawn vp = validPieces.a(k);
+        for (int k = 0; k < validPieces.size; k++) {
+            final Pawn vp = validPieces.get(k);
             vp.view.a(new com.badlogic.gdx.f.a.c.d() {
                 @Override
                 public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
@@ -456,7 +456,7 @@ public class GameController {
     void skipFinished() {
         do {
             board.rollCount++;
-            board.rollCount = board.rollCount % board.activePlayers.b;
+            board.rollCount = board.rollCount % board.activePlayers.size;
         } while (board.activePlayers.a(board.rollCount).victoryRecorded);
     }
 
@@ -473,7 +473,7 @@ public class GameController {
             @Override
             public void run() {
                 followPlayer();
-                SoundPlayer.play("onturn.mp3");
+                SoundManager.play("onturn.mp3");
                 moveCameraToPlayer();
                 SaveGame.instance.resetPlayers();
                 runAfter(new Callback() {
@@ -506,7 +506,7 @@ public class GameController {
         float dis = 208;
         Vector2[] positions = new Vector2[]{new Vector2(-dis, dis), new Vector2(dis, dis),
                 new Vector2(dis, -dis), new Vector2(-dis, -dis),};
-        EffectsLayer.instance.showChest(ze.gamelogic.view.Board.instance.pieceLayer.toScreen(positions[getCurrentPlayer().playerIndex]));
+        EffectsLayer.instance.showChest(ze.gamelogic.view.Board.instance.pieceLayer.b(positions[getCurrentPlayer().playerIndex]));
     }
 
     /**
@@ -514,7 +514,7 @@ public class GameController {
      * this order.
      */
     void showResults() {
-        final Array<Integer> ranked = new Array<>();
+        final com.badlogic.gdx.utils.a_2<Integer> ranked = new com.badlogic.gdx.utils.a_2<>();
         for (Player playerInfo : board.activePlayers) {
             if (playerInfo.rank != 1) {
                 ranked.a(Integer.valueOf(playerInfo.turnOrder));
@@ -526,9 +526,9 @@ public class GameController {
         runAfter(new Callback() {
             @Override
             public void run() {
-                SummaryScreen sum = new SummaryScreen(ViewportScaler.getViewport(Layers.ui));
+                SummaryScreen sum = new SummaryScreen(ViewportScaler.getStage(Layers.ui));
                 sum.addPlayerRows(ranked, scores);
-                SoundPlayer.play("summaryboard.mp3");
+                SoundManager.play("summaryboard.mp3");
                 showSummary();
             }
         }, 1f);
@@ -540,8 +540,8 @@ public class GameController {
         MainMenuScreen.instance.playButton.a(true);
     }
 
-    private void applyResults(Array<Integer> ranked, int[] scores) {
-        for (int i = 0; i < ranked.b; i++) {
+    private void applyResults(com.badlogic.gdx.utils.a_2<Integer> ranked, int[] scores) {
+        for (int i = 0; i < ranked.size; i++) {
             Player player = board.activePlayers.a(ranked.a(i).intValue());
             // Only seats passing isActiveAt get money and a WIN or LOSE event.
             if (board.isActiveAt(ranked.a(i).intValue())) {
@@ -560,8 +560,8 @@ public class GameController {
      * 100 this gives [300, -100, -100, -100]. An empty ranked list throws on scores[0].
      */
     int[] computeScores(Array<Integer> ranked) {
-        int[] scores = new int[ranked.b];
-        scores[0] = board.minMoney * (ranked.b - 1);
+        int[] scores = new int[ranked.size];
+        scores[0] = board.minMoney * (ranked.size - 1);
         for (int i = 1; i < scores.length; i++) {
             scores[i] = -board.minMoney;
         }
@@ -574,12 +574,12 @@ public class GameController {
      */
     void updatePlayerViews() {
         pieceViews = new Array<>(AvatarOption.allAvatars);
-        pieceViews.e();
+        pieceViews.shuffle();
         for (com.badlogic.gdx.f.a.b_2 ac : ze.gamelogic.view.Board.instance.avatarLayer.E()) {
             ac.a(false);
         }
 
-        for (int i = 0; i < board.activePlayers.b; i++) {
+        for (int i = 0; i < board.activePlayers.size; i++) {
             int uiIndex = board.activePlayers.a(i).playerIndex;
             com.badlogic.gdx.f.a.b_2 ac = (com.badlogic.gdx.f.a.b_2) ze.gamelogic.view.Board.instance.avatarLayer.E().a(uiIndex);
             ac.a(true);
@@ -593,7 +593,7 @@ public class GameController {
                 }
                 text.a((CharSequence) PlayerProfile.playerName);
             } else {
-                AvatarOption vd = pieceViews.a(i);
+                AvatarOption vd = pieceViews.get(i);
                 avatar.a(new l(vd.image));
                 text.a((CharSequence) vd.name);
             }

@@ -46,7 +46,7 @@ public class MoveChooser {
         Pawn furthest = furthestPiece(movable);
         if (furthest != null)
             return furthest;
-        return movable.f();
+        return movable.random();
     }
 
     /**
@@ -101,12 +101,12 @@ public class MoveChooser {
     }
 
     public static Pawn furthestPiece(Array<Pawn> movable) {
-        // An empty list gives null, and pickBestMove then falls back to movable.f().
-        if (movable.b == 0) {
+        // An empty list gives null, and pickBestMove then falls back to movable.random().
+        if (movable.size == 0) {
             return null;
         }
         // Only a strictly greater step replaces the current pick, so ties keep the earliest pawn.
-        Pawn furthest = movable.a(0);
+        Pawn furthest = movable.get(0);
         for (Pawn pawnData : movable) {
             if (pawnData.step > furthest.step) {
                 furthest = pawnData;

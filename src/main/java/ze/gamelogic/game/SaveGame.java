@@ -40,23 +40,23 @@ public class SaveGame {
             String data = Prefs.getString("data", "");
             util.log("data: " + data);
             JsonValue jv = new JsonReader().parse(data);
-            int rollCount = jv.c(0);
-            JsonValue uiJv = jv.a(1);
-            int[] uiPlayers = new int[uiJv.f];
-            for (int i = 0; i < uiJv.f; i++) {
-                uiPlayers[i] = uiJv.c(i);
+            int rollCount = jv.getInt(0);
+            JsonValue uiJv = jv.get(1);
+            int[] uiPlayers = new int[uiJv.size];
+            for (int i = 0; i < uiJv.size; i++) {
+                uiPlayers[i] = uiJv.getInt(i);
             }
-            JsonValue playJv = jv.a(2);
-            int[] playPlayers = new int[playJv.f];
-            for (int i = 0; i < playJv.f; i++) {
-                playPlayers[i] = playJv.c(i);
+            JsonValue playJv = jv.get(2);
+            int[] playPlayers = new int[playJv.size];
+            for (int i = 0; i < playJv.size; i++) {
+                playPlayers[i] = playJv.getInt(i);
             }
-            JsonValue posJv = jv.a(3);
-            int[] positionsInt = new int[posJv.f];
-            for (int i = 0; i < posJv.f; i++) {
-                positionsInt[i] = posJv.c(i);
+            JsonValue posJv = jv.get(3);
+            int[] positionsInt = new int[posJv.size];
+            for (int i = 0; i < posJv.size; i++) {
+                positionsInt[i] = posJv.getInt(i);
             }
-            int dice = jv.c(4);
+            int dice = jv.getInt(4);
             return new BoardState(rollCount, uiPlayers, playPlayers, positionsInt, dice);
         } catch (Exception e) {
         }
@@ -64,15 +64,15 @@ public class SaveGame {
     }
 
     private void initFromConfig() {
-        int playerCount = Board.instance.activePlayers.b;
+        int playerCount = Board.instance.activePlayers.size;
         gameState.activePlayerIndices = new int[playerCount];
         for (int i = 0; i < playerCount; i++) {
             gameState.activePlayerIndices[i] = Board.instance.activePlayers.a(i).playerIndex;
         }
         // Four slots per active player, indexed as player * 4 + pawn.
         gameState.pawnPositions = new int[playerCount * 4];
-        gameState.occupiedIds = new int[Board.instance.occupiedIds.b];
-        for (int i = 0; i < Board.instance.occupiedIds.b; i++) {
+        gameState.occupiedIds = new int[Board.instance.occupiedIds.size];
+        for (int i = 0; i < Board.instance.occupiedIds.size; i++) {
             gameState.occupiedIds[i] = Board.instance.occupiedIds.a(i);
         }
         // -1 means no roll is pending; startRound replays the move only when turn is not -1.

@@ -3,15 +3,15 @@ package ze.gamelogic.menu;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import ze.engine.shapes.ShapeActor;
-import ze.engine.utils.AssetLoader;
+import ze.engine.core.Resources;
 
 public class Assets {
     /**
      * Created when the class loads, so the first use of any static member here loads both atlases.
      */
     public static Assets INSTANCE = new Assets();
-    public static TextureAtlas commonAtlas;
-    public static TextureAtlas avatarAtlas;
+    public static com.badlogic.gdx.graphics.g2d.l commonAtlas;
+    public static com.badlogic.gdx.graphics.g2d.l avatarAtlas;
 
     public Assets() {
         loadAtlases();
@@ -19,8 +19,8 @@ public class Assets {
 
 
     private void loadAtlases() {
-        commonAtlas = AssetLoader.getAtlas("commonatlas");
-        avatarAtlas = AssetLoader.getAtlas("avataratlas");
+        commonAtlas = Resources.loadAtlas("commonatlas");
+        avatarAtlas = Resources.loadAtlas("avataratlas");
 
 
     }

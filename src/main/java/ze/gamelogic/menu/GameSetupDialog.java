@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.k;
 
 import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.board.Pawn;
-import ze.gamelogic.board2.Board;
+import ze.gamelogic.view.Board;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.settings.PlayerSettings;
 import ze.gamelogic.ui.LabelFactory;
@@ -180,7 +180,7 @@ public class GameSetupDialog extends PopupScreen {
         for (int i = 0; i < 2; i++) {
             btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, playerIconName(i)));
             playerPanel.b(btn);
-            btn.a(pos[i].d, pos[i].e, 1);
+            btn.a(pos[i].x, pos[i].y, 1);
             final int j = i;
             btn.a(new d() {
                 @Override
@@ -312,7 +312,7 @@ public class GameSetupDialog extends PopupScreen {
             });
 
             colorButtons[i] = btn;
-            btn.a(posColor[i].d, posColor[i].e, 1);
+            btn.a(posColor[i].x, posColor[i].y, 1);
             colorPanel.b(btn);
 
         }

@@ -8,12 +8,12 @@ import com.badlogic.gdx.f.a.c.d;
 import com.badlogic.gdx.graphics.g2d.l;
 
 import game.TlmnGame;
-import ze.engine.ui.AtlasLoader;
-import ze.engine.ui.BaseScreen;
+import ze.engine.core.Resources;
+import ze.engine.core.BaseScreen;
 import ze.engine.ui.ButtonFactory;
-import ze.engine.ui.Layer;
-import ze.engine.ui.ViewportScaler;
-import ze.gamelogic.board2.Board;
+import ze.engine.core.Layers;
+import ze.engine.core.ViewportScaler;
+import ze.gamelogic.view.Board;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.util.util;
 
@@ -44,7 +44,7 @@ public class MainMenuScreen extends PopupScreen {
     }
 
     void loadAtlas() {
-        atlas = AtlasLoader.load("playatlas");
+        atlas = Resources.loadAtlas("playatlas");
     }
 
     void buildMenu() {
@@ -52,7 +52,7 @@ public class MainMenuScreen extends PopupScreen {
         addActor(menuBtn);
         // Positions are relative to the screen centre. So -WIDTH / 2 + 10 is 10 units in from the
         // left edge, and HEIGHT / 2 - 5 is 5 below the top.
-        menuBtn.a(-BaseScreen.WIDTH / 2 + 10, BaseScreen.HEIGHT / 2 - 5, 10);
+        menuBtn.a(-ViewportScaler.getWorldWidth() / 2 + 10, ViewportScaler.getWorldHeight() / 2 - 5, 10);
         menuBtn.a(new d() {
             @Override
             public void b(f event, float x, float y) {
@@ -76,11 +76,12 @@ public class MainMenuScreen extends PopupScreen {
 
         a_2 settingsBtn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "START_header_setting"));
         settingsBtn.a(helpBtn.a(1), -helpBtn.b(1), 1);
+        addActor(settingsBtn);
         settingsBtn.a(new d() {
             @Override
             public void b(f event, float x, float y) {
                 super.b(event, x, y);
-                new SettingsScreen(ViewportScaler.layerGroup(Layer.ui));
+                new SettingsScreen(ViewportScaler.getStage(Layers.ui));
             }
         });
 
@@ -107,12 +108,12 @@ public class MainMenuScreen extends PopupScreen {
      */
     public void showPauseDialog() {
         Board.instance.setPaused(true);
-        new PauseDialog(ViewportScaler.layerGroup(Layer.ui));
+        new PauseDialog(ViewportScaler.getStage(Layers.ui));
     }
 
     private void showHelpDialog() {
         Board.instance.setPaused(true);
-        new RulesDialog(ViewportScaler.layerGroup(Layer.ui));
+        new RulesDialog(ViewportScaler.getStage(Layers.ui));
     }
 
     /**
@@ -128,17 +129,17 @@ public class MainMenuScreen extends PopupScreen {
 
 
     @Override
-    public void update(float delta) {
+    public void a(float delta) {
         // Base update runs before the shortcut check.
-        super.update(delta);
+        super.a(delta);
         // keyboard shortcut (key code 45) that runs a board action between round start and game start
         if (f_2.d.d(45)) {
             GameController.instance.startRound();
-            GameController.instance.board.applyDebugShortcut();
+            GameController.instance.board.resetOccupied();
             GameController.instance.startGame();
         } else if (f_2.d.d(45)) {
             GameController.instance.startRound();
-            GameController.instance.board.applyAlternateDebugShortcut();
+            GameController.instance.board.clearOccupied();
             GameController.instance.startGame();
         }
     }

@@ -4,8 +4,8 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-import ze.engine.common.Display;
-import ze.engine.common.Widgets;
+import ze.engine.core.ViewportScaler;
+import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.ui.LabelFactory;
 
@@ -17,10 +17,10 @@ public class MainMenuScreen2 extends PopupScreen{
     public MainMenuScreen2(Group parent){
         super(parent);
         setOverlayVisible(false);
-        Group allButton = Widgets.createTextButton(LabelFactory.font, "AllMain", Assets.commonAtlas.a("btnBlank"));
+        com.badlogic.gdx.f.a.e allButton = ButtonFactory.create(LabelFactory.font, "AllMain", Assets.commonAtlas.a("btnBlank"));
         // Offsets are from the screen centre. On a 1280x720 display this gives (-540, -310), i.e.
         // 100 in from the left and 50 up from the bottom.
-        allButton.a(-Display.width/2 + 100, -Display.height/2 + 50);
+        allButton.a(-ViewportScaler.getWorldWidth()/2 + 100, -ViewportScaler.getWorldHeight()/2 + 50);
         allButton.a(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -32,9 +32,10 @@ public class MainMenuScreen2 extends PopupScreen{
                 GameController.instance.startGame();
             }
         });    
+        addActor(allButton);
         
         
-        Group allBotButton = Widgets.createTextButton(LabelFactory.font, "AllBot", Assets.commonAtlas.a("btnBlank"));
+        com.badlogic.gdx.f.a.e allBotButton = ButtonFactory.create(LabelFactory.font, "AllBot", Assets.commonAtlas.a("btnBlank"));
         allBotButton.a(allButton.k()+200, allButton.l());
         allBotButton.a(new ClickListener(){
             @Override
@@ -45,5 +46,6 @@ public class MainMenuScreen2 extends PopupScreen{
                 GameController.instance.startGame();
             }
         });    
+        addActor(allBotButton);
     }
 }

@@ -8,7 +8,7 @@ import com.badlogic.gdx.f.a.c.d;
 import game.TlmnGame;
 import ze.engine.transition.ScreenTransition;
 import ze.engine.ui.ButtonFactory;
-import ze.gamelogic.board2.Board;
+import ze.gamelogic.view.Board;
 import ze.gamelogic.ui.LabelFactory;
 import ze.gamelogic.util.Transitions;
 import ze.gamelogic.util.util;

@@ -9,10 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import ze.engine.utils.ButtonFactory;
-import ze.gamelogic.board2.Board;
+import ze.engine.ui.ButtonFactory;
+import ze.gamelogic.view.Board;
 import ze.gamelogic.ui.LabelFactory;
-import ze.gamelogic.util.PopupAnimator;
+import ze.gamelogic.util.Transitions;
 import ze.gamelogic.util.util;
 
 public class RulesDialog extends PopupScreen{
@@ -25,7 +25,7 @@ public class RulesDialog extends PopupScreen{
     }
 
     private void buildLayout(){
-        Image box = new Image(util.getRegion(Assets.commonAtlas, "box"));
+        Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
         panel.addActor(box);
         // Alignment 1 puts the box's centre on the panel origin, and everything else is placed
         // relative to the box.
@@ -58,7 +58,7 @@ public class RulesDialog extends PopupScreen{
                 "•\t- Vào chuồng: Khi quân của mình đang đứng trước cửa chuồng (không nhất thiết vào từ cửa khi chơi 2 xúc xắc) và đang trên lượt đi của mình, người chơi có thể chọn lựa:\n" +
                 "•\t- Vào chuồng theo kết quả của việc tung xúc xắc. Lúc này, ta phải xếp quân tiến từng ô một kế tiếp ô ta đã đưa quân vào (ví dụ: vào ô số 2 nếu kết quả tung là \"hai\", sau đó phải tiến đến ô số 3 rồi đến số 4, 5, 6) mà không quên di chuyển các quân còn lại để tiếp tục về chuồng. Trường hợp mình tung số thấp hơn vị trí mình đứng ở chuồng thì không được đi quân có vị trí đó.\n" +
                 "•\t- Phân thắng bại: Ai có đủ bốn quân cờ đã vào chuồng và xếp vào đúng bốn ô đầu là 6, 5, 4 và 3 đầu tiên là người chiến thắng.\n\n", LabelFactory.font );
-        body.setColor(Color.b);
+        body.setColor(Color.BLACK);
         // Alignment 8 is left, so the wrapped rules read flush left.
         body.setAlignment(8);
         body.setFontScale(0.75f);
@@ -68,9 +68,9 @@ public class RulesDialog extends PopupScreen{
         // than past it.
         body.setWidth(content.getWidth());
 
-        content.add(body).b().d();
+        content.add(body).fill().expand();
 
-        Button closeButton = ButtonFactory.createButton(util.getRegion(Assets.commonAtlas, "box_close"));
+        Button closeButton = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
         // Alignment 18 is top plus right, so the button's centre sits 30 left of and 60 below the
         // box's top-right corner.
         closeButton.setPosition(box.getX(18) - 30,
@@ -94,7 +94,7 @@ public class RulesDialog extends PopupScreen{
 
         // The board's popup flag is cleared as soon as close is clicked, before the exit animation
         // has run.
-        Board.instance.setPopupOpen(false);
+        Board.instance.setPaused(false);
         hide();
     }
 
@@ -102,14 +102,14 @@ public class RulesDialog extends PopupScreen{
     public void show() {
         super.show();
         // The entry animation starts only after the base show has run.
-        PopupAnimator.animateIn(panel);
+        Transitions.show(panel);
     }
     @Override
     public void hide() {
         // The dialog is only removed once the closing animation has finished
-        PopupAnimator.animateOut(panel, new PopupAnimator.Callback() {
+        Transitions.hide(panel, new Transitions.Callback() {
             @Override
-            public void onComplete() {
+            public void onDone() {
                 // The qualified RulesDialog.super is needed because a plain super inside the
                 // anonymous callback would refer to the callback's own superclass.
                 RulesDialog.super.hide();

@@ -13,9 +13,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
 import game.TlmnGame;
-import ze.engine.common.AudioPrefs;
-import ze.engine.common.Resources;
-import ze.engine.common.Widgets;
+import ze.engine.core.SoundManager;
+import ze.engine.core.Resources;
+import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.profile.AvatarToggle;
 import ze.gamelogic.profile.AvatarToggle.ToggleListener;
 import ze.gamelogic.settings.OptionSettings;
@@ -33,7 +33,7 @@ public class SettingsScreen extends PopupScreen{
      * Static, so every new SettingsScreen overwrites it. ToggleRow reads it, so rows can only be
      * built after loadAtlas has run.
      */
-    public static TextureAtlas settingsAtlas;
+    public static com.badlogic.gdx.graphics.g2d.l settingsAtlas;
 
     public SettingsScreen(Group parent){
         super(parent);
@@ -46,14 +46,14 @@ public class SettingsScreen extends PopupScreen{
         settingsAtlas = Resources.loadAtlas("settingatlas");
     }
     private void buildLayout(){
-        Image box = new Image(util.region(settingsAtlas,"SETTING_box"));
+        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(settingsAtlas,"SETTING_box"));
         panel.b(box);
         box.setPosition(0, 0, 1);
-        Label title = UiHelper.createLabel("Settings", LabelFactory.font);
+        com.badlogic.gdx.f.a.b.e title = UiHelper.createLabel("Settings", LabelFactory.font);
         title.h(1.5f);
         panel.b(title);
         title.setPosition(0, box.b(2)-80, Align.center);
-        a_2 closeButton = Widgets.createButton(Assets.commonAtlas.a("box_close"));
+        a_2 closeButton = ButtonFactory.create(Assets.commonAtlas.a("box_close"));
         panel.b(closeButton);
         closeButton.setPosition(box.a(Align.right)-20, box.b(2)-70, Align.center);
         closeButton.a(new ClickListener(){
@@ -64,7 +64,7 @@ public class SettingsScreen extends PopupScreen{
             }
         });
 
-        Table table = new Table();
+        com.badlogic.gdx.f.a.b.h table = new com.badlogic.gdx.f.a.b.h();
         panel.b(table);
         table.setPosition(0, box.b(2)-190, Align.center);
         table.S();
@@ -73,9 +73,9 @@ public class SettingsScreen extends PopupScreen{
         // All three toggles share the same three regions. Each toggle's starting state is read
         // from the OptionSettings field at construction, so reopening the screen shows the stored
         // value.
-        AvatarToggle soundToggle = new AvatarToggle(OptionSettings.isSound, util.region(settingsAtlas,"SETTING_box_mini bar_on off1"),
-                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off2"),
-                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off3"),
+        AvatarToggle soundToggle = new AvatarToggle(OptionSettings.isSound, util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off1"),
+                                                    util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off2"),
+                                                    util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off3"),
                                                     new ToggleListener(){
             @Override
             public void onToggled(boolean on) {
@@ -83,9 +83,9 @@ public class SettingsScreen extends PopupScreen{
             }
         });
 
-        AvatarToggle musicToggle = new AvatarToggle(OptionSettings.isMusic, util.region(settingsAtlas,"SETTING_box_mini bar_on off1"),
-                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off2"),
-                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off3"),
+        AvatarToggle musicToggle = new AvatarToggle(OptionSettings.isMusic, util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off1"),
+                                                    util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off2"),
+                                                    util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off3"),
                                                     new ToggleListener(){
             @Override
             public void onToggled(boolean on) {
@@ -93,9 +93,9 @@ public class SettingsScreen extends PopupScreen{
             }
         });
          
-         AvatarToggle vibrationToggle = new AvatarToggle(OptionSettings.isVibrate, util.region(settingsAtlas,"SETTING_box_mini bar_on off1"),
-                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off2"),
-                                                    util.region(settingsAtlas,"SETTING_box_mini bar_on off3"),
+         AvatarToggle vibrationToggle = new AvatarToggle(OptionSettings.isVibrate, util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off1"),
+                                                    util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off2"),
+                                                    util.findRegion(settingsAtlas,"SETTING_box_mini bar_on off3"),
                                                     new ToggleListener(){
             @Override
             public void onToggled(boolean on) {
@@ -115,7 +115,7 @@ public class SettingsScreen extends PopupScreen{
             table.P();
         }
         
-        a_2 shareButton = Widgets.createButton(settingsAtlas.a("SETTING_box_share FB"));
+        a_2 shareButton = ButtonFactory.create(settingsAtlas.a("SETTING_box_share FB"));
         shareButton.a(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -123,7 +123,7 @@ public class SettingsScreen extends PopupScreen{
             }
         });
         
-        a_2 tateButton = Widgets.createButton(settingsAtlas.a("SETTING_box_Tate"));
+        a_2 tateButton = ButtonFactory.create(settingsAtlas.a("SETTING_box_Tate"));
         tateButton.a(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -145,12 +145,12 @@ public class SettingsScreen extends PopupScreen{
      */
     private void onMusicToggled(boolean on){
         OptionSettings.setMusic(on);
-        AudioPrefs.setMusicMuted(!on); 
+        SoundManager.setMusicMuted(!on); 
     }
 
     void onSoundToggled(boolean on){
         OptionSettings.setSound(on);
-        AudioPrefs.setSoundMuted(!on);
+        SoundManager.setSoundMuted(!on);
     }
     
     /**
@@ -184,7 +184,7 @@ public class SettingsScreen extends PopupScreen{
      * One settings line sized to the mini bar region. It has a 0.6-scaled label 50 units from the
      * left and the given control right-aligned at the same height.
      */
-    class ToggleRow extends Group{
+    class ToggleRow extends com.badlogic.gdx.f.a.e{
         public Image background;
         public Label label;
         public Group control;
@@ -198,13 +198,13 @@ public class SettingsScreen extends PopupScreen{
             
             label = UiHelper.createScaledLabel(text, 0.6f, LabelFactory.font);
             b(label);
-            label.e(Align.left);
-            label.setColor(Color.b);
+            label.setAlignment(Align.left);
+            label.setColor(Color.BLACK);
             label.setPosition(50, n()/2, Align.left);
             
             this.control = control;
             b(this.control);
-            this.control.setPosition(m()-label.a(Align.left), n()/2, Align.right);
+            this.control.setPosition(m()-label.getX(Align.left), n()/2, Align.right);
         }
     }
     

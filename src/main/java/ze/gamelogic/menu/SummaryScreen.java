@@ -13,8 +13,8 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import game.TlmnGame;
-import ze.engine.common.Resources;
-import ze.engine.common.Widgets;
+import ze.engine.core.Resources;
+import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.board.Board;
 import ze.gamelogic.settings.PlayerSettings;
 import ze.gamelogic.ui.LabelFactory;
@@ -27,7 +27,7 @@ import ze.gamelogic.util.util;
  */
 public class SummaryScreen extends PopupScreen{
     TextureAtlas summaryAtlas;
-    Table board;
+    com.badlogic.gdx.f.a.b.h board;
     
     @Override
     public void show(){
@@ -58,19 +58,19 @@ public class SummaryScreen extends PopupScreen{
      * second call adds a second set.
      */
     public void addPlayerRows(Array<Integer>players,int[] scores){
-        for(int i=0; i < players.b; i++){
+        for(int i=0; i < players.size; i++){
             // The slot index from Board is used to index board2.Board's arrays, so both boards
             // must keep each player in the same slot.
-            int playerIndex = Board.instance.activePlayers.a(players.a(i)).index;
-            String name = ze.gamelogic.board2.Board.instance.nameLabels[playerIndex].c().toString();
+            int playerIndex = Board.instance.activePlayers.a(players.get(i)).playerIndex;
+            String name = ze.gamelogic.view.Board.instance.nameLabels[playerIndex].c().toString();
             
             // When isSpecialFlag is false, the name gets the id of the player's first piece, e.g.
             // "name_12".
             if(!PlayerSettings.isSpecialFlag){
-                name+="_"+Board.instance.players[playerIndex].pieces[0].id;
+                name+="_"+Board.instance.players[playerIndex].pawns[0].color.ordinal();
             }
             
-            Drawable avatar = ze.gamelogic.board2.Board.instance.avatarImages[playerIndex].c();
+            Drawable avatar = ze.gamelogic.view.Board.instance.avatarImages[playerIndex].c();
             SummaryRow row = new SummaryRow(i, name, scores[i], avatar);
             board.d(row);
             board.P();
@@ -80,11 +80,11 @@ public class SummaryScreen extends PopupScreen{
         TlmnGame.getPlatform().onSummaryShown();
     }
     private void buildBoard(){
-        Image box = new Image(util.region(summaryAtlas,"sumary board"));
+        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board"));
         panel.b(box);
         box.setPosition(0, 0, 1);
         
-        a_2 homeButton = Widgets.createButton(util.region(summaryAtlas,"sumary board_home"));
+        a_2 homeButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_home"));
         panel.b(homeButton);
         homeButton.setPosition(-100, box.b(4)+30, Align.bottom);
         homeButton.a(new ClickListener(){
@@ -96,7 +96,7 @@ public class SummaryScreen extends PopupScreen{
             }
         });
         
-        a_2 continueButton = Widgets.createButton(util.region(summaryAtlas,"sumary board_continue"));
+        a_2 continueButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_continue"));
         panel.b(continueButton);
         continueButton.setPosition(-homeButton.a(1), homeButton.b(1), 1);
         continueButton.a(new ClickListener(){
@@ -107,7 +107,7 @@ public class SummaryScreen extends PopupScreen{
             }
         });
         
-        board = new Table();
+        board = new com.badlogic.gdx.f.a.b.h();
         board.Q().c().d(20);
         panel.b(board);
         board.c(box.m()-30, box.n()-80);
@@ -118,27 +118,27 @@ public class SummaryScreen extends PopupScreen{
         summaryAtlas = Resources.loadAtlas("summaryAtlas");
     }
     
-    class SummaryRow extends Group{
-        Image avatar;
+    class SummaryRow extends com.badlogic.gdx.f.a.e{
+        com.badlogic.gdx.f.a.b.d avatar;
         
         public SummaryRow(int index, String name, int score, Drawable avatarDrawable){
-            Image rowBackground = new Image(util.region(summaryAtlas,"sumary board_mini bar"));
+            com.badlogic.gdx.f.a.b.d rowBackground = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board_mini bar"));
             c(rowBackground.m(), rowBackground.n());
             b(rowBackground);
             
             // There must be an atlas region for every place shown, e.g. index 2 needs "sumary
             // board_2".
-            Image place = new Image(util.region(summaryAtlas,"sumary board_"+index));
+            com.badlogic.gdx.f.a.b.d place = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board_"+index));
             b(place);
             place.setPosition(20, n()/2, Align.left);
             
-            avatar = new Image(util.region(summaryAtlas,"sumary board_avatar02"));
+            avatar = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board_avatar02"));
             b(avatar);
             avatar.setPosition(120, place.b(1), Align.left);
             Image avatarImage = new Image(avatarDrawable);
             b(avatarImage);
             
-            avatarImage.c(avatar.m(), avatar.n());
+            avatarImage.setSize(avatar.m(), avatar.n());
             avatarImage.setPosition(avatar.a(1), avatar.b(1), 1);
             
             avatar.x();
@@ -148,7 +148,7 @@ public class SummaryScreen extends PopupScreen{
                 addCrown();
             }
             
-            Label nameLabel = UiHelper.createLabel(name, LabelFactory.font);
+            com.badlogic.gdx.f.a.b.e nameLabel = UiHelper.createLabel(name, LabelFactory.font);
             b(nameLabel);
             nameLabel.h(0.6f);
             nameLabel.e(8);
@@ -156,7 +156,7 @@ public class SummaryScreen extends PopupScreen{
             nameLabel.setPosition(avatar.a(Align.right)+50, avatar.b(1), Align.left);
             
             // Non-negative scores get a plus sign: 5 shows "+5", 0 shows "+0", and -3 shows "-3".
-            Label scoreLabel = UiHelper.createLabel(""+(score<0?""+score:"+"+score), LabelFactory.font);
+            com.badlogic.gdx.f.a.b.e scoreLabel = UiHelper.createLabel(""+(score<0?""+score:"+"+score), LabelFactory.font);
             b(scoreLabel);
             scoreLabel.h(0.6f);
             scoreLabel.d(200);
@@ -165,7 +165,7 @@ public class SummaryScreen extends PopupScreen{
         }
                 
         public void addCrown(){
-            Image crown = new Image(util.region(summaryAtlas,"sumary board_avatar02_crown 1st"));
+            Image crown = new Image(util.findRegion(summaryAtlas,"sumary board_avatar02_crown 1st"));
             b(crown);
             crown.setPosition(avatar.a(1), avatar.b(2)-10, Align.bottom);
         }

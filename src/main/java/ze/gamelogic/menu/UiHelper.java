@@ -11,14 +11,14 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import ze.engine.utils.ViewportScaler;
+import ze.engine.core.ViewportScaler;
 
 public class UiHelper extends Group {
 
 
-    public static Label createLabel(String text, BitmapFont font) {
-        Label.LabelStyle style = new Label.LabelStyle(font, Color.c);
-        Label label = new Label(text, style);
+    public static com.badlogic.gdx.f.a.b.e createLabel(String text, BitmapFont font) {
+        Label.LabelStyle style = new Label.LabelStyle(font, Color.WHITE);
+        com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e(text, style);
         // Clicks pass through the label to whatever lies beneath it.
         label.setTouchable(Touchable.disabled);
         label.setAlignment(1);
@@ -53,7 +53,7 @@ public class UiHelper extends Group {
 
 
     public static Label createScaledLabel(String text, float scale, BitmapFont font) {
-        Label label = new Label(text, new Label.LabelStyle(font, Color.c));
+        Label label = new Label(text, new Label.LabelStyle(font, Color.WHITE));
         label.setAlignment(1);
         setLabelScale(label, scale);
         return label;

@@ -44,7 +44,7 @@ public class AvatarOption {
             avatars.a(loadAvatar(i + 1));
         }
 
-        for (int i = 0; i < avatars.b; i++) {
+        for (int i = 0; i < avatars.size; i++) {
             AvatarOption item = new AvatarOption(names.a(i), avatars.a(i));
             avatarOptions.a(item);
         }

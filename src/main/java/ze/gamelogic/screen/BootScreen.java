@@ -3,7 +3,7 @@ package ze.gamelogic.screen;
 import ze.engine.core.BaseScreen;
 import ze.engine.core.Layers;
 import ze.engine.core.ViewportScaler;
-import ze.gamelogic.board2.Board;
+import ze.gamelogic.view.Board;
 import ze.gamelogic.board2.EffectsLayer;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.menu.MainMenuScreen;

@@ -7,14 +7,14 @@ import com.badlogic.gdx.f.a.f;
 import com.badlogic.gdx.graphics.g2d.l;
 
 import game.TlmnGame;
-import ze.engine.core.AtlasLoader;
+import ze.engine.core.Resources;
 import ze.engine.core.BaseScreen;
-import ze.engine.core.ButtonFactory;
+import ze.engine.ui.ButtonFactory;
 import ze.engine.core.Layers;
 import ze.engine.core.Scene;
 import ze.engine.core.SoundManager;
 import ze.engine.core.ViewportScaler;
-import ze.engine.effect.Effect;
+import ze.engine.transition.ScreenTransition;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.game.SaveGame;
 import ze.gamelogic.menu.Assets;
@@ -64,7 +64,7 @@ public class MenuScreen extends BaseScreen {
     }
 
     public void loadAtlas() {
-        atlas = AtlasLoader.load("menuatlas");
+        atlas = Resources.loadAtlas("menuatlas");
     }
 
     public void buildUi() {
@@ -104,7 +104,7 @@ public class MenuScreen extends BaseScreen {
         d headerTitle = new d(atlas.a("START_header"));
         UiHelper.setActorRotation(headerTitle);
         header.b(headerTitle);
-        header.a(0, ViewportScaler.getHeight() / 2, 2);
+        header.a(0, ViewportScaler.getWorldHeight() / 2, 2);
         headerTitle.a(0, 0, 2);
 
         com.badlogic.gdx.f.a.e avatarRow = new com.badlogic.gdx.f.a.e();
@@ -116,11 +116,11 @@ public class MenuScreen extends BaseScreen {
 
         avatarRow.c(avatarImage.m(), avatarImage.n());
         avatarImage.a(avatarRow.a(1), avatarRow.b(1), 1);
-        avatarRow.a(-BaseScreen.worldWidth / 2 + 10, headerTitle.b(1) + 5, 8);
+        avatarRow.a(-ViewportScaler.getWorldWidth() / 2 + 10, headerTitle.b(1) + 5, 8);
 
         // This static field is not the local avatarImage frame declared above; updateAvatar
         // changes this one.
-        MenuScreen.avatarImage = UiHelper.createImageDrawable(100, 100);
+        MenuScreen.avatarImage = new d(UiHelper.createSolidRegion(100, 100));
         avatarRow.b(MenuScreen.avatarImage);
         MenuScreen.avatarImage.c(avatarImage.m() - 20, avatarImage.n() - 20);
 
@@ -189,7 +189,7 @@ public class MenuScreen extends BaseScreen {
 
         stage.b(versionLabel);
         versionLabel.a((CharSequence) version);
-        versionLabel.a(-BaseScreen.worldWidth / 2, -BaseScreen.worldHeight / 2, 12);
+        versionLabel.a(-ViewportScaler.getWorldWidth() / 2, -ViewportScaler.getWorldHeight() / 2, 12);
     }
 
     /**
@@ -200,9 +200,9 @@ public class MenuScreen extends BaseScreen {
     private void startGame() {
         GameController.Callback beginGameCallback = new GameController.Callback() {
             @Override
-            public void begin() {
-                Effect effect = Effect.create(1f, 2, 30, com.badlogic.gdx.math.d.E);
-                TlmnGame.instance.changeScreen(TlmnGame.createHudScreen(), effect);
+            public void run() {
+                ScreenTransition effect = ScreenTransition.create(1f, 2, 30, com.badlogic.gdx.math.d.E);
+                TlmnGame.instance.setScreen(TlmnGame.createHudScreen(), effect);
             }
         };
 

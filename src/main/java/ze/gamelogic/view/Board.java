@@ -1,14 +1,18 @@
-package ze.gamelogic.board2;
+package ze.gamelogic.view;
 
 import com.badlogic.gdx.f.a.b.e;
 import com.badlogic.gdx.f.a.b.h;
 import com.badlogic.gdx.f_2;
 import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
 
 import game.scene.action.ActionFactory;
 import ze.engine.core.GameLayer;
 import ze.gamelogic.board.Pawn;
 import ze.gamelogic.board.Tile;
+import ze.gamelogic.board2.ChestToken;
+import ze.gamelogic.board2.DiceActor;
+import ze.gamelogic.board2.EffectsLayer;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.menu.Assets;
 import ze.gamelogic.menu.MainMenuScreen;
@@ -27,10 +31,11 @@ public class Board extends GameLayer {
     public k[] squarePositions;
     public k[] cagePositions;
     public k[] spawnPositions;
-    public k[] dicePositions;
-    public k[] avatarPositions;
+    public Vector2[] dicePositions;
+    public Vector2[] avatarPositions;
 
     com.badlogic.gdx.f.a.e[] pieceGroups;
+    int pieceGroupCount;
     com.badlogic.gdx.f.a.b.d diceArea;
     public com.badlogic.gdx.f.a.b.d[] avatarImages;
     public e[] nameLabels;
@@ -66,6 +71,7 @@ public class Board extends GameLayer {
      * NumberFormatException.
      */
     private void loadPositions () {
+        pieceGroups = new com.badlogic.gdx.f.a.e[52 + 24];
         squarePositions = new k[52];
         String squarePosData = f_2.e.b("positions_data/square_position").n();
         String[] positions = squarePosData.split("\n");
@@ -76,7 +82,7 @@ public class Board extends GameLayer {
             float y = Float.valueOf(coords[1]);
 
             squarePositions[i] = new k(x, y);
-            // noopAt has an empty body.
+            // noopAt keeps a group at each square and cage position for logPositions.
             noopAt(x, y);
         }
 
@@ -105,7 +111,7 @@ public class Board extends GameLayer {
             spawnPositions[i] = new k(x, y);
         }
 
-        dicePositions = new k[4];
+        dicePositions = new Vector2[4];
         String diceData = f_2.e.b("positions_data/dice_position").n();
         positions = diceData.split("\n");
         for (int i = 0; i < dicePositions.length; i++) {
@@ -117,7 +123,7 @@ public class Board extends GameLayer {
             dicePositions[i] = new k(x, y);
         }
 
-        avatarPositions = new k[4];
+        avatarPositions = new Vector2[4];
         String avatarPosData = f_2.e.b("positions_data/avatar_position").n();
         positions = avatarPosData.split("\n");
         for (int i = 0; i < avatarPositions.length; i++) {
@@ -165,12 +171,12 @@ public class Board extends GameLayer {
         b(pathLayer);
 
         //Background image
-        backgroundImage = new com.badlogic.gdx.f.a.b.d(util.getRegion(Assets.commonAtlas, "START bg"));
+        backgroundImage = new com.badlogic.gdx.f.a.b.d(util.findRegion(Assets.commonAtlas, "START bg"));
         UiHelper.centerActor(backgroundImage);
         boardGroup.b(backgroundImage);
 
         //Board image
-        boardImage = new com.badlogic.gdx.f.a.b.d(util.getRegion(MainMenuScreen.instance.atlas, "board"));
+        boardImage = new com.badlogic.gdx.f.a.b.d(util.findRegion(MainMenuScreen.instance.atlas, "board"));
         boardImage.a(0, 0, 1);
         boardLayer.b(boardImage);
 
@@ -198,7 +204,7 @@ public class Board extends GameLayer {
         // One avatar per avatarPositions entry. avatarImages keeps only the photo, not the frame.
         for (int i = 0; i < 4; i++) {
             com.badlogic.gdx.f.a.e avatar = new com.badlogic.gdx.f.a.e();
-            avatar.a(avatarPositions[i].d, avatarPositions[i].e);
+            avatar.a(avatarPositions[i].x, avatarPositions[i].y);
 
             com.badlogic.gdx.f.a.b.d photo = new com.badlogic.gdx.f.a.b.d(MainMenuScreen.instance.atlas.a("PLAY_avatar1"));
             photo.a(0, 0, 1);
@@ -223,7 +229,11 @@ public class Board extends GameLayer {
         }
     }
 
-    void noopAt (float x, float y) {};
+    void noopAt (float x, float y) {
+        com.badlogic.gdx.f.a.e group = new com.badlogic.gdx.f.a.e();
+        group.a(x, y);
+        pieceGroups[pieceGroupCount++] = group;
+    }
 
     /**
      * Whatever tile.actor holds goes through b() first. An empty list leaves nothing and a single
@@ -234,9 +244,9 @@ public class Board extends GameLayer {
         com.badlogic.gdx.f.a.e prev = tile.actor;
         if (prev != null) prev.b();
 
-        if (pieces.b == 0) return;
+        if (pieces.size == 0) return;
 
-        if (pieces.b == 1) {
+        if (pieces.size == 1) {
             Pawn piece = pieces.a(0);
             piece.updateView();
 
@@ -244,7 +254,8 @@ public class Board extends GameLayer {
         }
 
         com.badlogic.gdx.f.a.e parent = new com.badlogic.gdx.f.a.e();
-        parent.a(tile.screenPosition().d, tile.screenPosition().e);
+        tile.actor = parent;
+        parent.a(tile.screenPosition().x, tile.screenPosition().y);
         pathLayer.b(parent);
 
         layoutGroup(pieces, parent);
@@ -258,14 +269,14 @@ public class Board extends GameLayer {
 
         // columns = ceil(sqrt(n)), so 2 to 4 pieces use 2 columns and 5 to 9 use 3. Cells shrink
         // to match: with 3 columns each cell is 49/3 ≈ 16.3 by 65/3 ≈ 21.7.
-        int columns = (int)Math.ceil(Math.sqrt(pieces.b));
+        int columns = (int)Math.ceil(Math.sqrt(pieces.size));
         float w = ChestToken.cellWidth * 1.0f / columns;
         float h = ChestToken.cellHeight * 1.0f / columns;
 
         h cols = addRow(w, h, table);
         int col = 0;
 
-        for (int i = 0; i < pieces.b; i++) {
+        for (int i = 0; i < pieces.size; i++) {
             Pawn piece = pieces.a(i);
 
             // A new row starts after every `columns` pieces, so 5 pieces fill rows of 3 and 2.
@@ -293,11 +304,11 @@ public class Board extends GameLayer {
      * pos indexes dicePositions and must be 0 to 3. Each call hands dice another diceListener.
      */
     public void placeDice (int pos) {
-        k place = dicePositions[pos];
+        Vector2 place = dicePositions[pos];
 
         showDiceArea(pos);
 
-        dice.a(place.d, place.e);
+        dice.a(place.x, place.y);
         dice.a(diceListener());
     }
 
@@ -322,8 +333,8 @@ public class Board extends GameLayer {
         if (diceArea != null) diceArea.b();
 
         diceArea = new com.badlogic.gdx.f.a.b.d(MainMenuScreen.instance.atlas.a("PLAY_dice area"));
-        k position = dicePositions[pos];
-        diceArea.a(position.d, position.e, 1);
+        Vector2 position = dicePositions[pos];
+        diceArea.a(position.x, position.y, 1);
         diceLayer.b(diceArea);
 
         diceArea.y();

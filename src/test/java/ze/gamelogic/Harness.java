@@ -1,0 +1,152 @@
+package ze.gamelogic;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import game.TlmnGame;
+import ze.engine.core.ViewportScaler;
+import ze.platform.Platform;
+
+/**
+ * Starts the game on the headless backend, as the launcher does, and drives it: frames, clicks on the stage, keys.
+ */
+public class Harness {
+    public static TlmnGame game;
+    public static final List<String> calls = new ArrayList<>();
+    static int key = -1;
+
+    public static void start() {
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        config.updatesPerSecond = -1;
+        config.preferencesDirectory = ".prefs-test/";
+        new HeadlessApplication(new ApplicationAdapter() {}, config);
+        Gdx.gl = Gdx.gl20 = glThatCompiles();
+        Gdx.graphics = new MockGraphics() {
+            @Override
+            public int getWidth() { return 1280; }
+
+            @Override
+            public int getHeight() { return 720; }
+
+            @Override
+            public int getBackBufferWidth() { return 1280; }
+
+            @Override
+            public int getBackBufferHeight() { return 720; }
+        };
+        Gdx.input = new MockInput() {
+            @Override
+            public boolean isKeyJustPressed(int k) { return k == key; }
+
+            @Override
+            public boolean isKeyPressed(int k) { return k == key; }
+        };
+        Gdx.app.getPreferences("ze.gamelogic").clear();
+        calls.clear();
+        game = new TlmnGame((Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(), new Class[]{Platform.class},
+                (proxy, method, args) -> {
+                    calls.add(method.getName() + (args == null || args.length == 0 ? "" : "(" + args[0] + ")"));
+                    return null;
+                }));
+        game.create();
+        frames(2);
+    }
+
+    /** A GL that does nothing, hands out fresh names and reports every shader as compiled and linked. */
+    static GL20 glThatCompiles() {
+        int[] names = {1};
+        return (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[]{GL20.class}, (proxy, method, args) -> {
+            String name = method.getName();
+            if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
+                    && ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS))
+                ((IntBuffer) args[2]).put(0, 1);
+            Class<?> type = method.getReturnType();
+            if (type == int.class) return name.startsWith("glGen") || name.startsWith("glCreate") ? names[0]++ : 0;
+            if (type == boolean.class) return false;
+            if (type == String.class) return "";
+            return null;
+        });
+    }
+
+    public static Stage stage() {
+        return ViewportScaler.stage;
+    }
+
+    public static void frames(int n) {
+        for (int i = 0; i < n; i++) {
+            game.getScreen().render(1 / 60f);
+            key = -1;
+        }
+    }
+
+    public static void seconds(float s) {
+        frames((int) Math.ceil(s * 60));
+    }
+
+    /** Presses a key for one frame. */
+    public static void press(int k) {
+        key = k;
+        frames(1);
+    }
+
+    public static void click(Actor actor) {
+        Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        clickAt(centre.x, centre.y);
+    }
+
+    /** Clicks the stage at a point of the world, (0,0) being the screen centre. */
+    public static void clickAt(float x, float y) {
+        Vector2 screen = stage().stageToScreenCoordinates(new Vector2(x, y));
+        stage().touchDown((int) screen.x, (int) screen.y, 0, Input.Buttons.LEFT);
+        stage().touchUp((int) screen.x, (int) screen.y, 0, Input.Buttons.LEFT);
+        frames(1);
+    }
+
+    public static <T extends Actor> List<T> all(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(stage().getRoot(), type, found);
+        return found;
+    }
+
+    static <T extends Actor> void collect(Group group, Class<T> type, List<T> found) {
+        for (Actor child : new Array<>(group.getChildren())) {
+            if (type.isInstance(child)) found.add(type.cast(child));
+            if (child instanceof Group) collect((Group) child, type, found);
+        }
+    }
+
+    public static <T extends Actor> T find(Class<T> type) {
+        List<T> found = all(type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Clicks the last label showing the text; a label lets the click through to what lies under it. */
+    public static void clickText(String text) {
+        Label last = null;
+        for (Label label : all(Label.class)) if (label.getText().toString().equals(text)) last = label;
+        click(last);
+    }
+
+    public static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (Label label : all(Label.class)) texts.add(label.getText().toString());
+        return texts;
+    }
+}
