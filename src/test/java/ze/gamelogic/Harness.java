@@ -7,7 +7,9 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationLogger;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -22,6 +24,7 @@ import java.util.List;
 
 import game.TlmnGame;
 import ze.engine.core.ViewportScaler;
+import ze.gamelogic.game.GameController;
 import ze.platform.Platform;
 
 /**
@@ -30,6 +33,7 @@ import ze.platform.Platform;
 public class Harness {
     public static TlmnGame game;
     public static final List<String> calls = new ArrayList<>();
+    public static final List<String> logged = new ArrayList<>();
     static int key = -1;
 
     public static void start() {
@@ -59,7 +63,14 @@ public class Harness {
             public boolean isKeyPressed(int k) { return k == key; }
         };
         Gdx.app.getPreferences("ze.gamelogic").clear();
+        Gdx.app.setApplicationLogger(new HeadlessApplicationLogger() {
+            @Override
+            public void log(String tag, String message) { logged.add(message); }
+        });
+        logged.clear();
         calls.clear();
+        MathUtils.random.setSeed(7);
+        GameController.resumeFromSave = false;
         game = new TlmnGame((Platform) Proxy.newProxyInstance(Platform.class.getClassLoader(), new Class[]{Platform.class},
                 (proxy, method, args) -> {
                     calls.add(method.getName() + (args == null || args.length == 0 ? "" : "(" + args[0] + ")"));
@@ -67,6 +78,34 @@ public class Harness {
                 }));
         game.create();
         frames(2);
+    }
+
+    /**
+     * Starts the game with a saved round and resumes it from the start menu. A save is, in order: the pending roll
+     * (-1 for none), the active seats, the human seats, four steps per active seat, the seat to play.
+     */
+    public static void resume(String save) {
+        start();
+        Gdx.app.getPreferences("ze.gamelogic").putString("data", save).flush();
+        clickAt(0, -200);
+        seconds(0.3f);
+        clickText("RESUME");
+        seconds(2.5f);
+    }
+
+    /** From the start menu, through the setup dialog, to the table. */
+    public static void newGame(boolean againstComputer, int players, int colour) {
+        clickAt(0, -200);
+        seconds(0.3f);
+        clickAt(0, againstComputer ? 0 : -220);
+        seconds(0.3f);
+        clickAt(players == 2 ? -150 : 150, -30);
+        clickAt(0, -240);
+        seconds(0.3f);
+        float[][] colours = {{-200, 20}, {0, 140}, {200, 20}, {0, -130}};
+        clickAt(colours[colour][0], colours[colour][1]);
+        clickAt(0, -240);
+        seconds(2);
     }
 
     /** A GL that does nothing, hands out fresh names and reports every shader as compiled and linked. */
@@ -120,8 +159,12 @@ public class Harness {
     }
 
     public static <T extends Actor> List<T> all(Class<T> type) {
+        return all(stage().getRoot(), type);
+    }
+
+    public static <T extends Actor> List<T> all(Group root, Class<T> type) {
         List<T> found = new ArrayList<>();
-        collect(stage().getRoot(), type, found);
+        collect(root, type, found);
         return found;
     }
 
