@@ -7,6 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import org.junit.jupiter.api.Test;
 
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import ze.gamelogic.board.Pawn;
 import ze.gamelogic.board.Player;
@@ -50,6 +52,26 @@ class TableJobsTest {
         click(pawn(0, 0).view);
         seconds(1 + rolled * 0.2f);
         assertEquals(10 + rolled, pawn(0, 0).step);
+        for (Pawn p : GameController.instance.board.players[0].pawns)
+            assertEquals(0, p.view.getListeners().size, "the tap drops the move listeners");
+    }
+
+    @Test
+    void humanSeatsRollRandomFaces() {
+        resume("{turn:-1,activePlayerIndices:[0,2],occupiedIds:[0,2],pawnPositions:[10,0,0,0,10,0,0,0],rollCount:0}");
+        Set<Integer> faces = new HashSet<>();
+        for (int roll = 0; roll < 6; roll++) {
+            click(Board.instance.dice);
+            seconds(0.5f);
+            faces.add(Board.instance.dice.value);
+            for (Pawn p : GameController.instance.getCurrentPlayer().pawns)
+                if (p.view.getListeners().size > 0) {
+                    click(p.view);
+                    break;
+                }
+            seconds(3);
+        }
+        assertTrue(faces.size() > 1, faces.toString());
     }
 
     @Test
@@ -88,7 +110,8 @@ class TableJobsTest {
         allBot();
         clickAt(-600, 325);
         seconds(0.5f);
-        assertNotNull(find(PauseDialog.class));
+        clickAt(-600, 325);
+        assertEquals(1, all(PauseDialog.class).size(), "the dimmer keeps the HUD from a second click");
         String paused = snapshot();
         seconds(10);
         assertEquals(paused, snapshot());
@@ -141,5 +164,11 @@ class TableJobsTest {
         press(Input.Keys.Q);
         assertEquals(0, pawn(0, 0).step);
         assertEquals(4, GameController.instance.board.occupiedIds.size);
+
+        // a roll under way does not reach the next round
+        seconds(1);
+        click(Board.instance.dice);
+        press(Input.Keys.Q);
+        assertEquals(0, Board.instance.dice.getActions().size);
     }
 }

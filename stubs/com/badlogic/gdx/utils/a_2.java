@@ -15,8 +15,4 @@ public class a_2<T> extends Array<T> {
     public boolean a(T value, boolean identity) { return contains(value, identity); }
 
     public void b(int index, T value) { insert(index, value); }
-
-    public void e() { shuffle(); }
-
-    public T f() { return random(); }
 }

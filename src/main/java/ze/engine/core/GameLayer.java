@@ -1,5 +1,7 @@
 package ze.engine.core;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
@@ -25,10 +27,16 @@ public class GameLayer extends com.badlogic.gdx.f.a.e {
     }
 
     /**
-     * Drops what the layer has scheduled and keeps its children.
+     * Drops what the layer and everything on it have scheduled (a walk, a roll) and keeps its children.
      */
     @Override
     public void clear() {
-        clearActions();
+        clearActions(this);
+    }
+
+    static void clearActions(Actor actor) {
+        actor.clearActions();
+        if (actor instanceof Group)
+            for (Actor child : ((Group) actor).getChildren()) clearActions(child);
     }
 }

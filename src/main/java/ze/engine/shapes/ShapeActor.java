@@ -5,9 +5,11 @@ import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 /**
- * A rectangle, filled or outlined at the line width, in the fill colour times the actor's own colour.
+ * A rectangle, filled or outlined at the line width, in the fill colour times the actor's own colour. It takes the
+ * touches that land on it, so what lies under a popup's dimmer is not reached.
  */
 public class ShapeActor extends Actor implements com.badlogic.gdx.f.a.b_2 {
     static Texture white;
@@ -30,6 +32,12 @@ public class ShapeActor extends Actor implements com.badlogic.gdx.f.a.b_2 {
 
     public void setLineWidth(int lineWidth) {
         this.lineWidth = lineWidth;
+    }
+
+    @Override
+    public Actor hit(float x, float y, boolean touchable) {
+        if (touchable && getTouchable() != Touchable.enabled || !isVisible()) return null;
+        return x >= rectX && x < rectX + rectWidth && y >= rectY && y < rectY + rectHeight ? this : null;
     }
 
     @Override

@@ -59,13 +59,13 @@ public class SummaryScreen extends PopupScreen{
      */
     public void addPlayerRows(Array<Integer>players,int[] scores){
         for(int i=0; i < players.size; i++){
-            // The slot index from Board is used to index board2.Board's arrays, so both boards
+            // The slot index from Board is used to index view.Board's arrays, so both boards
             // must keep each player in the same slot.
             int playerIndex = Board.instance.activePlayers.a(players.get(i)).playerIndex;
             String name = ze.gamelogic.view.Board.instance.nameLabels[playerIndex].c().toString();
             
-            // When isSpecialFlag is false, the name gets the id of the player's first piece, e.g.
-            // "name_12".
+            // When isSpecialFlag is false, the name gets the seat's colour index, e.g.
+            // "name_2".
             if(!PlayerSettings.isSpecialFlag){
                 name+="_"+Board.instance.players[playerIndex].pawns[0].color.ordinal();
             }

@@ -4,15 +4,12 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.a_2;
 
-/** Stand-in for libGDX's Group under its obfuscated name. act and setPosition(x, y) reach the letters subclasses override. */
+/** Stand-in for libGDX's Group under its obfuscated name. act reaches the letter subclasses override. */
 public class e extends Group implements b_2 {
     @Override
     public void act(float delta) { a(delta); }
 
     public void a(float delta) { super.act(delta); }
-
-    @Override
-    public void setPosition(float x, float y) { a(x, y); }
 
     public void a(float x, float y) { super.setPosition(x, y); }
 
@@ -23,6 +20,4 @@ public class e extends Group implements b_2 {
     /** The children, as a copy. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public a_2<b_2> E() { return new a_2(getChildren()); }
-
-    public void c(boolean transform) { setTransform(transform); }
 }
