@@ -3,10 +3,12 @@ package ze.gamelogic;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
 import org.junit.jupiter.api.Test;
 
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -88,13 +90,13 @@ class TableJobsTest {
 
     @Test
     void lastPawnHomeEndsTheGameAndPaysTheWinner() {
-        resume("{turn:1,activePlayerIndices:[0,2],occupiedIds:[0],pawnPositions:[57,57,57,56,0,0,0,0],rollCount:0}");
+        resume("{turn:1,activePlayerIndices:[0,1,2,3],occupiedIds:[0],pawnPositions:[57,57,57,56,0,0,0,0,0,0,0,0,0,0,0,0],rollCount:0}");
         click(pawn(0, 3).view);
         seconds(3);
         assertEquals(GameController.Phase.END, GameController.instance.phase);
         SummaryScreen summary = find(SummaryScreen.class);
         assertNotNull(summary);
-        assertTrue(texts().containsAll(Arrays.asList("+500", "-500")), texts().toString());
+        assertTrue(texts().containsAll(Arrays.asList("+1500", "-500")), texts().toString());
         assertTrue(calls.containsAll(Arrays.asList("recordEvent(WIN)", "onSummaryShown")), calls.toString());
         assertTrue(calls.stream().anyMatch(call -> call.startsWith("recordInt(")));
         click(all(summary, Button.class).get(0));
@@ -102,7 +104,7 @@ class TableJobsTest {
         clickText("YES");
         seconds(1.5f);
         assertInstanceOf(MenuScreen.class, game.getScreen());
-        assertTrue(texts().contains("10500"), texts().toString());
+        assertTrue(texts().contains("11500"), texts().toString());
     }
 
     @Test
@@ -136,6 +138,9 @@ class TableJobsTest {
         seconds(0.5f);
         RulesDialog rules = find(RulesDialog.class);
         assertNotNull(rules);
+        Label body = all(rules, Label.class).stream().max(Comparator.comparingInt(label -> label.getText().length)).get();
+        for (char c : body.getText().toString().toCharArray())
+            assertTrue(Character.isISOControl(c) || body.getStyle().font.getData().getGlyph(c) != null, "no glyph for " + c);
         String open = snapshot();
         seconds(10);
         assertEquals(open, snapshot());
