@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import org.junit.jupiter.api.Test;
 
@@ -17,6 +18,7 @@ import ze.gamelogic.board.Player;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.menu.PauseDialog;
 import ze.gamelogic.menu.RulesDialog;
+import ze.gamelogic.menu.SettingsScreen;
 import ze.gamelogic.menu.SummaryScreen;
 import ze.gamelogic.screen.MenuScreen;
 import ze.gamelogic.view.Board;
@@ -25,7 +27,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import static ze.gamelogic.Harness.*;
 
 class TableJobsTest {
-    static final String BLUE_ON_TEN = "{turn:-1,activePlayerIndices:[0,2],occupiedIds:[0],pawnPositions:[10,0,0,0,0,0,0,0],rollCount:0}";
 
     static Pawn pawn(int seat, int slot) {
         return GameController.instance.board.players[seat].pawns[slot];
@@ -46,7 +47,8 @@ class TableJobsTest {
 
     @Test
     void humanRollsThenTapsAPawnThatWalksTheRoll() {
-        resume(BLUE_ON_TEN);
+        resume("{turn:-1,activePlayerIndices:[0,2],occupiedIds:[0],pawnPositions:[10,10,0,0,0,0,0,0],rollCount:0}");
+        assertEquals(2, all(Board.instance, Table.class).size(), "two pawns on a square share one group and its row");
         click(Board.instance.dice);
         seconds(0.5f);
         int rolled = Board.instance.dice.value;
@@ -56,6 +58,7 @@ class TableJobsTest {
         assertEquals(10 + rolled, pawn(0, 0).step);
         for (Pawn p : GameController.instance.board.players[0].pawns)
             assertEquals(0, p.view.getListeners().size, "the tap drops the move listeners");
+        assertEquals(0, all(Board.instance, Table.class).size(), "the pawn left behind drops the group");
     }
 
     @Test
@@ -99,6 +102,9 @@ class TableJobsTest {
         assertTrue(texts().containsAll(Arrays.asList("+1500", "-500")), texts().toString());
         assertTrue(calls.containsAll(Arrays.asList("recordEvent(WIN)", "onSummaryShown")), calls.toString());
         assertTrue(calls.stream().anyMatch(call -> call.startsWith("recordInt(")));
+        float duration = calls.stream().filter(call -> call.startsWith("recordFloat(")).findFirst()
+                .map(call -> Float.parseFloat(call.substring(12, call.length() - 1))).get();
+        assertTrue(duration > 0 && duration < 60000, "game lasted " + duration + " ms");
         click(all(summary, Button.class).get(0));
         seconds(0.5f);
         clickText("YES");
@@ -132,7 +138,7 @@ class TableJobsTest {
     }
 
     @Test
-    void rulesFreezeTheBoardUntilClosed() {
+    void rulesFreezeTheBoardUntilClosedAndSettingsOpen() {
         allBot();
         clickAt(-530, 325);
         seconds(0.5f);
@@ -148,6 +154,10 @@ class TableJobsTest {
         seconds(10);
         assertNull(find(RulesDialog.class));
         assertNotEquals(open, snapshot());
+
+        clickAt(-530, -325);
+        seconds(0.5f);
+        assertNotNull(find(SettingsScreen.class), "the table's settings button opens settings");
     }
 
     @Test
