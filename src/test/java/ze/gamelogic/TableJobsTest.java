@@ -27,7 +27,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import static ze.gamelogic.Harness.*;
 
 class TableJobsTest {
-
     static Pawn pawn(int seat, int slot) {
         return GameController.instance.board.players[seat].pawns[slot];
     }
