@@ -1,6 +1,7 @@
 package game.scene.action;
 
 import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * An action around a callback: it runs the callback each frame until the callback returns true.
@@ -9,7 +10,7 @@ public class ActionFactory extends Action {
     ActionCallback callback;
 
     public interface ActionCallback {
-        boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor);
+        boolean act(float delta, Actor actor);
     }
 
     public static ActionFactory create(ActionCallback callback) {
@@ -20,6 +21,6 @@ public class ActionFactory extends Action {
 
     @Override
     public boolean act(float delta) {
-        return callback.act(delta, (com.badlogic.gdx.f.a.b_2) getActor());
+        return callback.act(delta, (Actor) getActor());
     }
 }

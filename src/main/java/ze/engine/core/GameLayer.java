@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 /**
  * A layer of the game table. While paused it does not act, so what it holds and schedules waits.
  */
-public class GameLayer extends com.badlogic.gdx.f.a.e {
+public class GameLayer extends Group {
     boolean paused;
 
     public void setPaused(boolean paused) {
@@ -22,8 +22,8 @@ public class GameLayer extends com.badlogic.gdx.f.a.e {
     }
 
     @Override
-    public void a(float delta) {
-        if (!paused) super.a(delta);
+    public void act(float delta) {
+        if (!paused) super.act(delta);
     }
 
     /**

@@ -1,6 +1,7 @@
 package ze.engine.core;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
@@ -12,14 +13,14 @@ public class ViewportScaler {
     static final float WORLD_HEIGHT = 720;
 
     public static Stage stage;
-    static com.badlogic.gdx.f.a.e[] layers;
+    static Group[] layers;
 
     public static void create() {
         stage = new Stage(new FitViewport(WORLD_WIDTH, WORLD_HEIGHT));
         stage.getCamera().position.set(0, 0, 0);
-        layers = new com.badlogic.gdx.f.a.e[Layers.values().length];
+        layers = new Group[Layers.values().length];
         for (Layers layer : Layers.values()) {
-            layers[layer.ordinal()] = new com.badlogic.gdx.f.a.e();
+            layers[layer.ordinal()] = new Group();
             stage.addActor(layers[layer.ordinal()]);
         }
         Gdx.input.setInputProcessor(stage);
@@ -30,12 +31,12 @@ public class ViewportScaler {
      */
     static void clear() {
         stage.getRoot().getColor().a = 1;
-        for (com.badlogic.gdx.f.a.e layer : layers) {
+        for (Group layer : layers) {
             layer.clear();
         }
     }
 
-    public static com.badlogic.gdx.f.a.e getStage(Layers layer) {
+    public static Group getStage(Layers layer) {
         return layers[layer.ordinal()];
     }
 

@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
  * A rectangle, filled or outlined at the line width, in the fill colour times the actor's own colour. It takes the
  * touches that land on it, so what lies under a popup's dimmer is not reached.
  */
-public class ShapeActor extends Actor implements com.badlogic.gdx.f.a.b_2 {
+public class ShapeActor extends Actor {
     static Texture white;
     final Color fill = new Color(Color.WHITE);
     boolean filled;

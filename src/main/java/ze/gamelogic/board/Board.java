@@ -12,8 +12,8 @@ public class Board {
 	
 	public Player[] players;
 	public Pawn[] pawns;
-	public com.badlogic.gdx.utils.a_2<Player> activePlayers;
-	public com.badlogic.gdx.utils.a_2<Integer> occupiedIds;
+	public Array<Player> activePlayers;
+	public Array<Integer> occupiedIds;
 
 	public Deck deck;
 
@@ -39,11 +39,11 @@ public class Board {
 			pawns[i] = pawn;
 		}
 
-		activePlayers = new com.badlogic.gdx.utils.a_2<Player>();
+		activePlayers = new Array<Player>();
 		deck = new Deck();
 		
 		safeSquares = new Array<Integer>();
-		occupiedIds = new com.badlogic.gdx.utils.a_2<Integer>();
+		occupiedIds = new Array<Integer>();
 		initSafeSquares();
 		
 		minMoney = 500;

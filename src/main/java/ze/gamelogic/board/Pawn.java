@@ -1,6 +1,7 @@
 package ze.gamelogic.board;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
 import java.util.HashMap;
@@ -56,7 +57,7 @@ public class Pawn {
 	ActionFactory createMoveAction() {
 		return ActionFactory.create(new ActionCallback() {
 			@Override
-			public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+			public boolean act(float delta, Actor actor) {
 				// At targetStep, flag the player on reaching home, then end the turn unless a
 				// capture happened; after a capture the returns end it instead.
 				if (step == targetStep) {
@@ -109,7 +110,7 @@ public class Pawn {
 	ActionFactory createReturnAction() {
 		return ActionFactory.create(new ActionCallback() {
 			@Override
-			public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+			public boolean act(float delta, Actor actor) {
 				if (step == 0) {
 					yardPawns.removeValue(Pawn.this, false);
 					// Only the last returning pawn ends the turn.
@@ -205,7 +206,7 @@ public class Pawn {
 	}
 	
 	public void updateView() {
-		ze.gamelogic.view.Board.instance.pathLayer.b(view);
+		ze.gamelogic.view.Board.instance.pathLayer.addActor(view);
 		view.playAppear(ChestToken.scale);
 		
 		Vector2 pos = currentPosition();

@@ -1,6 +1,7 @@
 package ze.gamelogic.board;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.Array;
 
 import ze.gamelogic.view.Board;
@@ -13,13 +14,13 @@ public class Tile {
 	Vector2 position;
 	
 	public TileType type;
-	public com.badlogic.gdx.utils.a_2<Pawn> pawns;
-	public com.badlogic.gdx.f.a.e actor;
+	public Array<Pawn> pawns;
+	public Group actor;
 	
 	public int index;
 	
 	public Tile(Vector2 position, TileType type, int index) {
-		this.pawns = new com.badlogic.gdx.utils.a_2<Pawn>();
+		this.pawns = new Array<Pawn>();
 		this.position = position;
 		this.type = type;
 		this.index = index;
@@ -27,7 +28,7 @@ public class Tile {
 	
 	public void clear() {
 		pawns.clear();
-		if (actor != null) actor.b();
+		if (actor != null) actor.remove();
 	}
 	
 	public void addPawn(Pawn pawn) {
@@ -46,6 +47,6 @@ public class Tile {
 	
 	public Vector2 screenPosition() {
 		// A copy is passed, so the stored position itself is never handed out.
-		return Board.instance.pieceLayer.b(new Vector2(position));
+		return Board.instance.pieceLayer.localToStageCoordinates(new Vector2(position));
 	}
 }

@@ -1,7 +1,12 @@
 package ze.gamelogic.board2;
 
-import com.badlogic.gdx.f.a.c.l;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 
 import java.util.Arrays;
 
@@ -15,7 +20,7 @@ import ze.gamelogic.view.Board;
  * A piece's token. yOffset (-25) is added on every placement path (a(x, y), moveTo, moveAlong), so
  * callers pass tile coordinates.
  */
-public class ChestToken extends com.badlogic.gdx.f.a.b.d {
+public class ChestToken extends Image {
     public Pawn piece;
     com.badlogic.gdx.scenes.scene2d.Action pulseAction;
 
@@ -26,10 +31,10 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
     public static float yOffset = -25;
 
     public ChestToken () {
-        super(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_blue"));
+        super(MainMenuScreen.instance.atlas.findRegion("PLAY_ludo chest_blue"));
 
-        c(4);
-        a(0, 0, 1);
+        setOrigin(4);
+        setPosition(0, 0, 1);
     }
 
     public void setPiece (Pawn piece) {
@@ -43,35 +48,35 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
     public void updateColor () {
         switch (piece.color) {
             case BLUE:
-                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_blue")));
+                setDrawable(new TextureRegionDrawable(MainMenuScreen.instance.atlas.findRegion("PLAY_ludo chest_blue")));
                 break;
             case GREEN:
-                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_green")));
+                setDrawable(new TextureRegionDrawable(MainMenuScreen.instance.atlas.findRegion("PLAY_ludo chest_green")));
                 break;
             case RED:
-                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_red")));
+                setDrawable(new TextureRegionDrawable(MainMenuScreen.instance.atlas.findRegion("PLAY_ludo chest_red")));
                 break;
             case YELLOW:
-                a(new l(MainMenuScreen.instance.atlas.a("PLAY_ludo chest_yellow")));
+                setDrawable(new TextureRegionDrawable(MainMenuScreen.instance.atlas.findRegion("PLAY_ludo chest_yellow")));
                 break;
         }
     }
 
     public void startPulse () {
-        pulseAction = com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.a(
-                        com.badlogic.gdx.f.a.a.a_2.b(1.2f, 1.2f, 0.2f),
-                        com.badlogic.gdx.f.a.a.a_2.b(1.0f, 1.0f, 0.2f)
+        pulseAction = Actions.forever(
+                Actions.sequence(
+                        Actions.scaleTo(1.2f, 1.2f, 0.2f),
+                        Actions.scaleTo(1.0f, 1.0f, 0.2f)
                 )
         );
 
-        a(pulseAction);
+        addAction(pulseAction);
     }
 
     public void stopPulse () {
-        b(pulseAction);
+        removeAction(pulseAction);
         // 1.0 matches the resting end value of the pulse, which may be stopped midway toward 1.2.
-        f(1.0f);
+        setScale(1.0f);
     }
 
     /**
@@ -86,14 +91,14 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
      * Back to rest for a new round: no running actions, scale 1.
      */
     public void resetView () {
-        d();
-        f(1.0f);
+        clearActions();
+        setScale(1.0f);
     }
 
     public void playAppear (float s) {
-        c(cellWidth, cellHeight);
+        setSize(cellWidth, cellHeight);
         UiHelper.scaleActor(this, s);
-        c(4);
+        setOrigin(4);
     }
 
     /**
@@ -102,13 +107,13 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
      * 215).
      */
     public void moveAlong (float targetX, float targetY, float duration, ActionFactory callback) {
-        float cx = a(1);
-        float cy = b(4);
+        float cx = getX(1);
+        float cy = getY(4);
 
         float ty = targetY + yOffset;
 
         float minDuration = duration / 2;
-        k position = new k(
+        Vector2 position = new Vector2(
                 (targetX + cx) / 2,
                 (ty + cy) / 2
         );
@@ -132,32 +137,32 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
             }
         }
 
-        com.badlogic.gdx.f.a.a.k seq = new com.badlogic.gdx.f.a.a.k();
-        seq.a(com.badlogic.gdx.f.a.a.a_2.a(position.x, position.y, 4, minDuration));
-        seq.a(com.badlogic.gdx.f.a.a.a_2.a(targetX, ty, 4, minDuration));
+        SequenceAction seq = new SequenceAction();
+        seq.addAction(Actions.moveToAligned(position.x, position.y, 4, minDuration));
+        seq.addAction(Actions.moveToAligned(targetX, ty, 4, minDuration));
         // A short pause, then restacking, then the callback last, so the callback runs after the
         // order is updated.
-        seq.a(com.badlogic.gdx.f.a.a.a_2.b(0.05f));
-        seq.a(ActionFactory.create(new ActionFactory.ActionCallback() {
+        seq.addAction(Actions.delay(0.05f));
+        seq.addAction(ActionFactory.create(new ActionFactory.ActionCallback() {
             @Override
-            public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+            public boolean act(float delta, Actor actor) {
                 updateStacking();
                 return true;
             }
         }));
 
-        if (callback != null) seq.a(callback);
+        if (callback != null) seq.addAction(callback);
 
-        a(seq);
+        addAction(seq);
     }
 
     public void moveTo (float targetX, float targetY, float duration, ActionFactory callback) {
-        com.badlogic.gdx.f.a.a.k seq = new com.badlogic.gdx.f.a.a.k();
-        seq.a(com.badlogic.gdx.f.a.a.a_2.a(targetX, targetY + yOffset, 4, duration));
+        SequenceAction seq = new SequenceAction();
+        seq.addAction(Actions.moveToAligned(targetX, targetY + yOffset, 4, duration));
 
-        if (callback != null) seq.a(callback);
+        if (callback != null) seq.addAction(callback);
 
-        a(seq);
+        addAction(seq);
     }
 
     /**
@@ -168,8 +173,8 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
     }
 
     @Override
-    public void a(float x, float y) {
-        a(x, y + yOffset, 4);
+    public void setPosition(float x, float y) {
+        setPosition(x, y + yOffset, 4);
     }
 
     /**
@@ -185,7 +190,7 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
                 ChestToken a = copy[i];
                 ChestToken b = copy[j];
 
-                if (b.l() < a.l()) {
+                if (b.getY() < a.getY()) {
                     copy[i] = b;
                     copy[j] = a;
                 }
@@ -194,7 +199,7 @@ public class ChestToken extends com.badlogic.gdx.f.a.b.d {
 
         // y() is called in ascending l() order, so the token with the largest l() is handled last.
         for (int i = 0; i < copy.length; i++) {
-            copy[i].y();
+            copy[i].toBack();
         }
     }
 }

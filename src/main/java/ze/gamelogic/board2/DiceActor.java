@@ -1,9 +1,14 @@
 package ze.gamelogic.board2;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 
 import game.scene.action.ActionFactory;
 import ze.engine.core.Resources;
@@ -16,9 +21,9 @@ import ze.gamelogic.util.util;
  * Dice shown as one face image at a time; value always holds the last face passed to showFace, and
  * a roll shows a run of random faces before it settles.
  */
-public class DiceActor extends e {
-    l atlas = Resources.loadAtlas("diceatlas");
-    com.badlogic.gdx.f.a.b.d diceImage;
+public class DiceActor extends Group {
+    TextureAtlas atlas = Resources.loadAtlas("diceatlas");
+    Image diceImage;
     public int value = randomFace();
     boolean rolling;
 
@@ -62,14 +67,14 @@ public class DiceActor extends e {
     }
 
     int randomFace () {
-        return com.badlogic.gdx.math.e.a(1, 6);
+        return MathUtils.random(1, 6);
     }
 
     /**
      * Used only for the intermediate frames of a roll, never for the settled face.
      */
     int randomLongFace () {
-        return com.badlogic.gdx.math.e.a(7, 20);
+        return MathUtils.random(7, 20);
     }
 
     void animateRoll (final int from, final int to) {
@@ -84,7 +89,7 @@ public class DiceActor extends e {
         // Each step schedules the next one, so a roll is a chain of 12 scheduled callbacks.
         util.runAction(ActionFactory.create(new ActionFactory.ActionCallback() {
             @Override
-            public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+            public boolean act(float delta, Actor actor) {
                 if (from < to - 1) {
                     showFace(randomLongFace());
                 } else {
@@ -103,31 +108,31 @@ public class DiceActor extends e {
      */
     public void showFace(int faceValue) {
         value = faceValue;
-        if (diceImage != null) diceImage.b();
-        diceImage = new com.badlogic.gdx.f.a.b.d(util.findRegion(atlas, toText(faceValue)));
+        if (diceImage != null) diceImage.remove();
+        diceImage = new Image(util.findRegion(atlas, toText(faceValue)));
 
         // Faces above 6 appear only while tumbling and are drawn at 0.7 with a random angle; faces
         // 1 to 6 use angle 0.
         if (faceValue > 6) UiHelper.scaleActor(diceImage, 0.7f);
 
-        diceImage.a(0, 0, 1);
-        diceImage.a(new com.badlogic.gdx.f.a.c.d() {
+        diceImage.setPosition(0, 0, 1);
+        diceImage.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
 
                 onRollFinished();
             }
         });
 
-        diceImage.c(1);
+        diceImage.setOrigin(1);
         if (faceValue <= 6) {
-            diceImage.g(0);
+            diceImage.setRotation(0);
         } else {
-            diceImage.g(com.badlogic.gdx.math.e.a(0,  360));
+            diceImage.setRotation(MathUtils.random(0,  360));
         }
 
-        b(diceImage);
+        addActor(diceImage);
     }
 
     public void setRolling(boolean value) {
@@ -135,8 +140,8 @@ public class DiceActor extends e {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         // The keys are polled every frame but only act while rolling is set.
         checkKeys();
@@ -148,36 +153,36 @@ public class DiceActor extends e {
 
         // Each branch does what a finished roll does, but moves the pieces at once with the chosen
         // face and skips the animation.
-        if (f_2.d.d(8)) {
+        if (Gdx.input.isKeyJustPressed(8)) {
             showFace(1);
             GameController.instance.movePieces(value);
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (f_2.d.d(9)) {
+        } else if (Gdx.input.isKeyJustPressed(9)) {
             showFace(2);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (f_2.d.d(10)) {
+        } else if (Gdx.input.isKeyJustPressed(10)) {
             showFace(3);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (f_2.d.d(11)) {
+        } else if (Gdx.input.isKeyJustPressed(11)) {
             showFace(4);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (f_2.d.d(12)) {
+        } else if (Gdx.input.isKeyJustPressed(12)) {
             showFace(5);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (f_2.d.d(13)) {
+        } else if (Gdx.input.isKeyJustPressed(13)) {
             showFace(6);
             GameController.instance.movePieces(value);
 

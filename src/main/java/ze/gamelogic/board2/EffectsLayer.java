@@ -1,10 +1,15 @@
 package ze.gamelogic.board2;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.i;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 
 import ze.engine.fx.particle.ParticleInstance;
 import ze.engine.fx.particle.ParticleLoader;
@@ -15,14 +20,14 @@ import ze.gamelogic.menu.MainMenuScreen;
  * Overlay for the hand pointer, the chest and particles. The constructor stores itself in
  * instance, so the most recently built layer is the one DiceActor and Board reach.
  */
-public class EffectsLayer extends e {
+public class EffectsLayer extends Group {
     public static EffectsLayer instance;
 
-    public l particleAtlas;
-    l effectAtlas;
+    public TextureAtlas particleAtlas;
+    TextureAtlas effectAtlas;
 
-    com.badlogic.gdx.f.a.b.d handImage;
-    com.badlogic.gdx.f.a.b.d chestImage;
+    Image handImage;
+    Image chestImage;
 
     String particleAtlasName = "particleatlas";
     /**
@@ -32,20 +37,20 @@ public class EffectsLayer extends e {
             "start_round.p",
     };
 
-    com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b.e> effects;
+    Array<Label> effects;
 
     public EffectsLayer () {
         instance = this;
-        MainMenuScreen.instance.b(this);
+        MainMenuScreen.instance.addActor(this);
 
-        y();
-        a(i.disabled);
+        toBack();
+        setTouchable(Touchable.disabled);
 
         particleAtlas = Resources.loadAtlas(particleAtlasName);
         effectAtlas = Resources.loadAtlas("effectatlas");
         createEffects();
 
-        effects = new com.badlogic.gdx.utils.a_2<com.badlogic.gdx.f.a.b.e>();
+        effects = new Array<Label>();
     }
 
     void createEffects () {
@@ -54,27 +59,27 @@ public class EffectsLayer extends e {
         }
     }
 
-    public void showHand (k pos) {
+    public void showHand (Vector2 pos) {
         // Keeps a single hand: any earlier image goes through b() before the field is replaced.
         if (handImage != null) {
-            handImage.b();
+            handImage.remove();
         }
 
-        handImage = new com.badlogic.gdx.f.a.b.d(effectAtlas.a("PLAY_dice area_hand"));
-        handImage.a(pos.x, pos.y, 4);
+        handImage = new Image(effectAtlas.findRegion("PLAY_dice area_hand"));
+        handImage.setPosition(pos.x, pos.y, 4);
 
-        com.badlogic.gdx.f.a.a.e action1 = com.badlogic.gdx.f.a.a.a_2.a(0, 20, 0.2f);
-        com.badlogic.gdx.f.a.a.e action2 = com.badlogic.gdx.f.a.a.a_2.a(0, -20, 0.2f);
+        MoveByAction action1 = Actions.moveBy(0, 20, 0.2f);
+        MoveByAction action2 = Actions.moveBy(0, -20, 0.2f);
 
-        handImage.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(action1, action2)));
+        handImage.addAction(Actions.forever(Actions.sequence(action1, action2)));
 
-        b(handImage);
+        addActor(handImage);
     }
 
     public void clearHand () {
         // handImage stays set after this, so a later showHand or clearHand calls b() on the same
         // image again.
-        if (handImage != null) handImage.b();
+        if (handImage != null) handImage.remove();
     }
 
     /**
@@ -85,24 +90,24 @@ public class EffectsLayer extends e {
         hideChest();
     }
 
-    public void showChest (k pos) {
+    public void showChest (Vector2 pos) {
         hideChest();
 
-        chestImage = new com.badlogic.gdx.f.a.b.d(effectAtlas.a("PLAY_ludo chest 1"));
-        chestImage.a(pos.x, pos.y, 1);
-        b(chestImage);
+        chestImage = new Image(effectAtlas.findRegion("PLAY_ludo chest 1"));
+        chestImage.setPosition(pos.x, pos.y, 1);
+        addActor(chestImage);
     }
 
     public void hideChest () {
-        if (chestImage != null) chestImage.b();
+        if (chestImage != null) chestImage.remove();
     }
 
     /**
      * life is applied to the placed instance's effect, and that same effect is returned.
      */
-    public com.badlogic.gdx.graphics.g2d.f playEffect (int effectId, Vector2 pos, float life) {
+    public ParticleEffect playEffect (int effectId, Vector2 pos, float life) {
         ParticleInstance p = ParticleLoader.get(effectNames[effectId]).place(this, pos.x, pos.y);
-        p.getEffect().a(life);
+        p.getEffect().update(life);
 
         return p.getEffect();
     }

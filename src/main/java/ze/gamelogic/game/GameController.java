@@ -1,9 +1,14 @@
 package ze.gamelogic.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.f.a.c.l;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
 
 import game.TlmnGame;
@@ -125,7 +130,7 @@ public class GameController {
                     // Each pawn replays its restored position after 1 s.
                     util.runAction(ActionFactory.create(new ActionFactory.ActionCallback() {
                         @Override
-                        public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+                        public boolean act(float delta, Actor actor) {
                             pawnData.launchOrMove();
                             return true;
                         }
@@ -148,7 +153,7 @@ public class GameController {
     private void loadPositions() {
         // Rotates the board by the color of the first occupied seat. rotate = -(ordinal + 1), e.g.
         // ordinal 0 gives rotate -1 and 90 degrees, and ordinal 2 gives -3 and 270.
-        int rotate = -(Board.instance.players[Board.instance.occupiedIds.a(0)].pawns[0].color.ordinal() + 1);
+        int rotate = -(Board.instance.players[Board.instance.occupiedIds.get(0)].pawns[0].color.ordinal() + 1);
         ze.gamelogic.view.Board.instance.pieceLayer.setRotation(-rotate * 90);
 
         Vector2[] positions = ze.gamelogic.view.Board.instance.avatarPositions;
@@ -166,8 +171,8 @@ public class GameController {
         rotatePositions(positions, rotate);
 
         for (int i = 0; i < 4; i++) {
-            com.badlogic.gdx.f.a.b.d avatar = ze.gamelogic.view.Board.instance.avatarImages[i];
-            avatar.h().a(positions[i].x, positions[i].y);
+            Image avatar = ze.gamelogic.view.Board.instance.avatarImages[i];
+            avatar.getParent().setPosition(positions[i].x, positions[i].y);
         }
 
         positions = ze.gamelogic.view.Board.instance.dicePositions;
@@ -227,7 +232,7 @@ public class GameController {
             boardReady = true;
             util.runAction(ActionFactory.create(new ActionFactory.ActionCallback() {
                 @Override
-                public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+                public boolean act(float delta, Actor actor) {
                     EffectsLayer.instance.clearHand();
                     return true;
                 }
@@ -264,11 +269,11 @@ public class GameController {
      * rollCount is the index of the seat whose turn it is, not a count of rolls.
      */
     public Player getCurrentPlayer() {
-        return board.activePlayers.a(board.rollCount);
+        return board.activePlayers.get(board.rollCount);
     }
 
     public boolean isHumanTurn() {
-        return board.occupiedIds.a(Integer.valueOf(getCurrentPlayer().playerIndex), false);
+        return board.occupiedIds.contains(Integer.valueOf(getCurrentPlayer().playerIndex), false);
     }
 
     void vibrate() {
@@ -334,7 +339,7 @@ public class GameController {
     public int countFinished() {
         int count = 0;
         for (int i = 0; i < board.activePlayers.size; i++) {
-            if (board.activePlayers.a(i).victoryRecorded) {
+            if (board.activePlayers.get(i).victoryRecorded) {
                 count++;
             }
         }
@@ -356,10 +361,10 @@ public class GameController {
     void attachMoveListeners(Array<Pawn> validPieces, final int number) {
         for (int k = 0; k < validPieces.size; k++) {
             final Pawn vp = validPieces.get(k);
-            vp.view.a(new com.badlogic.gdx.f.a.c.d() {
+            vp.view.addListener(new ClickListener() {
                 @Override
-                public void b(com.badlogic.gdx.f.a.f event, float x, float y) {
-                    super.b(event, x, y);
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     vp.move(number);
                     for (Pawn p : getCurrentPlayer().pawns) {
                         p.view.clearHighlight();
@@ -457,7 +462,7 @@ public class GameController {
         do {
             board.rollCount++;
             board.rollCount = board.rollCount % board.activePlayers.size;
-        } while (board.activePlayers.a(board.rollCount).victoryRecorded);
+        } while (board.activePlayers.get(board.rollCount).victoryRecorded);
     }
 
     /**
@@ -489,7 +494,7 @@ public class GameController {
     void runAfter(final Callback callback, float delay) {
         playAction(ActionFactory.create(new ActionFactory.ActionCallback() {
             @Override
-            public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+            public boolean act(float delta, Actor actor) {
                 callback.run();
                 return true;
             }
@@ -506,7 +511,7 @@ public class GameController {
         float dis = 208;
         Vector2[] positions = new Vector2[]{new Vector2(-dis, dis), new Vector2(dis, dis),
                 new Vector2(dis, -dis), new Vector2(-dis, -dis),};
-        EffectsLayer.instance.showChest(ze.gamelogic.view.Board.instance.pieceLayer.b(positions[getCurrentPlayer().playerIndex]));
+        EffectsLayer.instance.showChest(ze.gamelogic.view.Board.instance.pieceLayer.localToStageCoordinates(positions[getCurrentPlayer().playerIndex]));
     }
 
     /**
@@ -514,12 +519,12 @@ public class GameController {
      * this order.
      */
     void showResults() {
-        final com.badlogic.gdx.utils.a_2<Integer> ranked = new com.badlogic.gdx.utils.a_2<>();
+        final Array<Integer> ranked = new Array<>();
         for (Player playerInfo : board.activePlayers) {
             if (playerInfo.rank != 1) {
-                ranked.a(Integer.valueOf(playerInfo.turnOrder));
+                ranked.add(Integer.valueOf(playerInfo.turnOrder));
             } else {
-                ranked.b(0, Integer.valueOf(playerInfo.turnOrder));
+                ranked.insert(0, Integer.valueOf(playerInfo.turnOrder));
             }
         }
         final int[] scores = computeScores(ranked);
@@ -537,14 +542,14 @@ public class GameController {
     }
 
     private void showSummary() {
-        MainMenuScreen.instance.playButton.a(true);
+        MainMenuScreen.instance.playButton.setVisible(true);
     }
 
-    private void applyResults(com.badlogic.gdx.utils.a_2<Integer> ranked, int[] scores) {
+    private void applyResults(Array<Integer> ranked, int[] scores) {
         for (int i = 0; i < ranked.size; i++) {
-            Player player = board.activePlayers.a(ranked.a(i).intValue());
+            Player player = board.activePlayers.get(ranked.get(i).intValue());
             // Only seats passing isActiveAt get money and a WIN or LOSE event.
-            if (board.isActiveAt(ranked.a(i).intValue())) {
+            if (board.isActiveAt(ranked.get(i).intValue())) {
                 player.addMoney(scores[i]);
                 if (scores[i] > 0) {
                     TlmnGame.getPlatform().recordEvent("WIN");
@@ -575,32 +580,32 @@ public class GameController {
     void updatePlayerViews() {
         pieceViews = new Array<>(AvatarOption.allAvatars);
         pieceViews.shuffle();
-        for (com.badlogic.gdx.f.a.b_2 ac : ze.gamelogic.view.Board.instance.avatarLayer.E()) {
-            ac.a(false);
+        for (Actor ac : ze.gamelogic.view.Board.instance.avatarLayer.getChildren()) {
+            ac.setVisible(false);
         }
 
         for (int i = 0; i < board.activePlayers.size; i++) {
-            int uiIndex = board.activePlayers.a(i).playerIndex;
-            com.badlogic.gdx.f.a.b_2 ac = (com.badlogic.gdx.f.a.b_2) ze.gamelogic.view.Board.instance.avatarLayer.E().a(uiIndex);
-            ac.a(true);
-            com.badlogic.gdx.f.a.b.d avatar = ze.gamelogic.view.Board.instance.avatarImages[uiIndex];
-            com.badlogic.gdx.f.a.b.e text = ze.gamelogic.view.Board.instance.nameLabels[uiIndex];
+            int uiIndex = board.activePlayers.get(i).playerIndex;
+            Actor ac = (Actor) ze.gamelogic.view.Board.instance.avatarLayer.getChildren().get(uiIndex);
+            ac.setVisible(true);
+            Image avatar = ze.gamelogic.view.Board.instance.avatarImages[uiIndex];
+            Label text = ze.gamelogic.view.Board.instance.nameLabels[uiIndex];
             if (board.isActiveAt(i)) {
                 if (PlayerProfile.avatar != null) {
                     UiHelper.setImageTexture(avatar, PlayerProfile.avatar);
                 } else {
-                    avatar.a(new l(getAvatarTexture(0)));
+                    avatar.setDrawable(new TextureRegionDrawable(getAvatarTexture(0)));
                 }
-                text.a((CharSequence) PlayerProfile.playerName);
+                text.setText((CharSequence) PlayerProfile.playerName);
             } else {
                 AvatarOption vd = pieceViews.get(i);
-                avatar.a(new l(vd.image));
-                text.a((CharSequence) vd.name);
+                avatar.setDrawable(new TextureRegionDrawable(vd.image));
+                text.setText((CharSequence) vd.name);
             }
         }
     }
 
-    m getAvatarTexture(int i) {
+    TextureRegion getAvatarTexture(int i) {
         return util.findRegion(Assets.avatarAtlas, "avatar_i" + i);
     }
 }

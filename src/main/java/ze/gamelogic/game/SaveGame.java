@@ -67,13 +67,13 @@ public class SaveGame {
         int playerCount = Board.instance.activePlayers.size;
         gameState.activePlayerIndices = new int[playerCount];
         for (int i = 0; i < playerCount; i++) {
-            gameState.activePlayerIndices[i] = Board.instance.activePlayers.a(i).playerIndex;
+            gameState.activePlayerIndices[i] = Board.instance.activePlayers.get(i).playerIndex;
         }
         // Four slots per active player, indexed as player * 4 + pawn.
         gameState.pawnPositions = new int[playerCount * 4];
         gameState.occupiedIds = new int[Board.instance.occupiedIds.size];
         for (int i = 0; i < Board.instance.occupiedIds.size; i++) {
-            gameState.occupiedIds[i] = Board.instance.occupiedIds.a(i);
+            gameState.occupiedIds[i] = Board.instance.occupiedIds.get(i);
         }
         // -1 means no roll is pending; startRound replays the move only when turn is not -1.
         gameState.turn = -1;
@@ -82,7 +82,7 @@ public class SaveGame {
     public void syncPositions() {
         for (int i = 0; i < gameState.activePlayerIndices.length; i++) {
             for (int j = 0; j < 4; j++) {
-                Pawn pawnData = Board.instance.activePlayers.a(i).pawns[j];
+                Pawn pawnData = Board.instance.activePlayers.get(i).pawns[j];
                 gameState.pawnPositions[i * 4 + j] = pawnData.step;
             }
         }

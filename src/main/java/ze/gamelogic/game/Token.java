@@ -22,11 +22,11 @@ public class Token {
      */
     public Vector2 getPosition() {
         if (type == GameController.ZoneType.SQUARE) {
-            return Board.instance.pieceLayer.b(new Vector2(Board.instance.squarePositions[index]));
+            return Board.instance.pieceLayer.localToStageCoordinates(new Vector2(Board.instance.squarePositions[index]));
         } else if (type == GameController.ZoneType.CAGE) {
-            return Board.instance.pieceLayer.b(new Vector2(Board.instance.cagePositions[index]));
+            return Board.instance.pieceLayer.localToStageCoordinates(new Vector2(Board.instance.cagePositions[index]));
         }
-        return Board.instance.pieceLayer.b(new Vector2(Board.instance.spawnPositions[index]));
+        return Board.instance.pieceLayer.localToStageCoordinates(new Vector2(Board.instance.spawnPositions[index]));
     }
 
     /**

@@ -10,8 +10,8 @@ public class Assets {
      * Created when the class loads, so the first use of any static member here loads both atlases.
      */
     public static Assets INSTANCE = new Assets();
-    public static com.badlogic.gdx.graphics.g2d.l commonAtlas;
-    public static com.badlogic.gdx.graphics.g2d.l avatarAtlas;
+    public static TextureAtlas commonAtlas;
+    public static TextureAtlas avatarAtlas;
 
     public Assets() {
         loadAtlases();

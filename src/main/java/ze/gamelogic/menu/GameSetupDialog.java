@@ -1,11 +1,15 @@
 package ze.gamelogic.menu;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.b.a_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 
 import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.board.Pawn;
@@ -37,14 +41,14 @@ public class GameSetupDialog extends PopupScreen {
      */
     static int selectedColorIndex = PlayerSettings.indexColor;
 
-    e modePanel;
-    e playerPanel;
-    e colorPanel;
-    a_2 playerButtons[];
-    a_2 colorButtons[];
+    Group modePanel;
+    Group playerPanel;
+    Group colorPanel;
+    Button playerButtons[];
+    Button colorButtons[];
     GameController.Callback callback;
 
-    public GameSetupDialog(e parent, GameController.Callback callback) {
+    public GameSetupDialog(Group parent, GameController.Callback callback) {
         super(parent);
         this.callback = callback;
 
@@ -59,64 +63,64 @@ public class GameSetupDialog extends PopupScreen {
         // A panel left over from an earlier call goes through this step before the field points at
         // the new one.
         if (modePanel != null) {
-            modePanel.b();
+            modePanel.remove();
         }
-        modePanel = new e();
-        panel.b(modePanel);
+        modePanel = new Group();
+        panel.addActor(modePanel);
 
-        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(Assets.commonAtlas, "box"));
-        modePanel.b(box);
-        box.a(0f, 0f, 1);
-        com.badlogic.gdx.f.a.b.e title = UiHelper.createLabel("Choose mode", LabelFactory.font);
-        title.h(1.2f);
-        title.c(true);
-        title.d(box.m() - 100);
-        title.a(UiHelper.parseHexColor("0053d9"));
-        modePanel.b(title);
-        title.a(0, box.b(2) - 200, 2);
-        a_2 btn;
+        Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
+        modePanel.addActor(box);
+        box.setPosition(0f, 0f, 1);
+        Label title = UiHelper.createLabel("Choose mode", LabelFactory.font);
+        title.setFontScale(1.2f);
+        title.setWrap(true);
+        title.setWidth(box.getWidth() - 100);
+        title.setColor(UiHelper.parseHexColor("0053d9"));
+        modePanel.addActor(title);
+        title.setPosition(0, box.getY(2) - 200, 2);
+        Button btn;
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "nguoi vs may"));
-        modePanel.b(btn);
-        btn.a(0f, 0f, 1);
-        btn.c(true);
-        btn.c(1);
-        btn.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.b(1.1f, 1.1f, 0.5f),
-                com.badlogic.gdx.f.a.a.a_2.b(0.8f, 0.8f, 0.5f))));
-        btn.a(new d() {
+        modePanel.addActor(btn);
+        btn.setPosition(0f, 0f, 1);
+        btn.setTransform(true);
+        btn.setOrigin(1);
+        btn.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
+                Actions.scaleTo(0.8f, 0.8f, 0.5f))));
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // The "nguoi vs may" button sets this shared flag to true, and "nguoi vs nguoi"
                 // sets it to false. Either way the player-count step follows.
                 PlayerSettings.isSpecialFlag = true;
 
                 buildPlayerPanel();
                 Transitions.dismiss(modePanel);
-                super.b(event, x, y);
+                super.clicked(event, x, y);
             }
         });
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "nguoi vs nguoi"));
-        modePanel.b(btn);
-        btn.a(0f, -220f, 1);
-        btn.c(true);
-        btn.c(1);
-        btn.a(new d() {
+        modePanel.addActor(btn);
+        btn.setPosition(0f, -220f, 1);
+        btn.setTransform(true);
+        btn.setOrigin(1);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 PlayerSettings.isSpecialFlag = false;
                 buildPlayerPanel();
                 Transitions.dismiss(modePanel);
-                super.b(event, x, y);
+                super.clicked(event, x, y);
             }
         });
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
-        modePanel.b(btn);
-        btn.a(box.a(16), box.b(2) - 50, 1);
-        btn.a(new d() {
+        modePanel.addActor(btn);
+        btn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Closing at the first step ends the whole dialog. The board is unpaused only if
                 // one exists.
-                super.b(event, x, y);
+                super.clicked(event, x, y);
                 hide();
                 if (Board.instance != null) {
                     Board.instance.setPaused(false);
@@ -131,61 +135,61 @@ public class GameSetupDialog extends PopupScreen {
     //
     void buildPlayerPanel() {
         if (playerPanel != null) {
-            playerPanel.b();
+            playerPanel.remove();
         }
-        playerPanel = new e();
-        playerPanel.c(70f);
-        panel.b(playerPanel);
-        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(Assets.commonAtlas, "box"));
-        playerPanel.b(box);
-        box.a(0f, 0f, 1);
-        com.badlogic.gdx.f.a.b.e title = UiHelper.createLabel("Select the Number of Players", LabelFactory.font);
-        title.h(1.2f);
-        title.c(true);
-        title.d(box.m() - 100);
-        title.a(UiHelper.parseHexColor("0053d9"));
-        playerPanel.b(title);
-        title.a(0, box.b(2) - 200, 2);
-        a_2 btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
-        playerPanel.b(btn);
-        btn.a(box.a(16), box.b(2) - 50, 1);
-        btn.a(new d() {
+        playerPanel = new Group();
+        playerPanel.setY(70f);
+        panel.addActor(playerPanel);
+        Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
+        playerPanel.addActor(box);
+        box.setPosition(0f, 0f, 1);
+        Label title = UiHelper.createLabel("Select the Number of Players", LabelFactory.font);
+        title.setFontScale(1.2f);
+        title.setWrap(true);
+        title.setWidth(box.getWidth() - 100);
+        title.setColor(UiHelper.parseHexColor("0053d9"));
+        playerPanel.addActor(title);
+        title.setPosition(0, box.getY(2) - 200, 2);
+        Button btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
+        playerPanel.addActor(btn);
+        btn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Closing at the second step goes back to the mode panel rather than closing the
                 // dialog.
-                super.b(event, x, y);
+                super.clicked(event, x, y);
                 Transitions.hide(playerPanel, null);
                 buildModePanel();
             }
         });
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "next"));
-        playerPanel.b(btn);
-        btn.a(0, box.b(4) - 20, 2);
-        btn.a(new d() {
+        playerPanel.addActor(btn);
+        btn.setPosition(0, box.getY(4) - 20, 2);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 Transitions.dismiss(playerPanel);
                 buildColorPanel();
             }
         });
         // Two buttons, one per playerCounts entry. A new count needs a matching pos entry and a
         // new loop bound.
-        playerButtons = new a_2[2];
-        k pos[] = {
-            new k(-150, -100),
-            new k(150, -100)
+        playerButtons = new Button[2];
+        Vector2 pos[] = {
+            new Vector2(-150, -100),
+            new Vector2(150, -100)
         };
         for (int i = 0; i < 2; i++) {
             btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, playerIconName(i)));
-            playerPanel.b(btn);
-            btn.a(pos[i].x, pos[i].y, 1);
+            playerPanel.addActor(btn);
+            btn.setPosition(pos[i].x, pos[i].y, 1);
             final int j = i;
-            btn.a(new d() {
+            btn.addListener(new ClickListener() {
                 @Override
-                public void b(f event, float x, float y) {
-                    super.b(event, x, y);
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     selectPlayerIndex(j);
                 }
             });
@@ -210,9 +214,9 @@ public class GameSetupDialog extends PopupScreen {
      */
     private void updatePlayerHighlight() {
         for (int i = 0; i < playerButtons.length; i++) {
-            playerButtons[i].b(1f, 1f, 1f, 0.5f);
+            playerButtons[i].setColor(1f, 1f, 1f, 0.5f);
         }
-        playerButtons[selectedPlayerIndex].b(1f, 1f, 1f, 1f);
+        playerButtons[selectedPlayerIndex].setColor(1f, 1f, 1f, 1f);
 
         // PlayerSettings receives the index, not the count. For 4 players it gets 1.
         PlayerSettings.setNumberPlayers(selectedPlayerIndex);
@@ -239,44 +243,44 @@ public class GameSetupDialog extends PopupScreen {
         // Same rebuild step as the other panels. This one runs again when the color panel's back
         // button returns to it.
         if (colorPanel != null) {
-            colorPanel.b();
+            colorPanel.remove();
         }
-        colorPanel = new e();
-        colorPanel.c(70f);
-        panel.b(colorPanel);
-        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(Assets.commonAtlas, "box"));
-        colorPanel.b(box);
-        box.a(0f, 0f, 1);
-        com.badlogic.gdx.f.a.b.e title = UiHelper.createLabel("Select your Pawn color", LabelFactory.font);
-        title.h(1.0f);
-        title.c(true);
-        title.d(box.m() - 100);
-        title.a(UiHelper.parseHexColor("0053d9"));
-        colorPanel.b(title);
-        title.a(0, box.b(2) - 140, 2);
+        colorPanel = new Group();
+        colorPanel.setY(70f);
+        panel.addActor(colorPanel);
+        Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
+        colorPanel.addActor(box);
+        box.setPosition(0f, 0f, 1);
+        Label title = UiHelper.createLabel("Select your Pawn color", LabelFactory.font);
+        title.setFontScale(1.0f);
+        title.setWrap(true);
+        title.setWidth(box.getWidth() - 100);
+        title.setColor(UiHelper.parseHexColor("0053d9"));
+        colorPanel.addActor(title);
+        title.setPosition(0, box.getY(2) - 140, 2);
 
-        a_2 btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_back"));
-        btn.c(true);
-        btn.f(0.7f);
-        btn.c(1);
-        colorPanel.b(btn);
-        btn.a(box.a(16), box.b(2) - 50, 1);
-        btn.a(new d() {
+        Button btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_back"));
+        btn.setTransform(true);
+        btn.setScale(0.7f);
+        btn.setOrigin(1);
+        colorPanel.addActor(btn);
+        btn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 Transitions.dismiss(colorPanel);
                 buildPlayerPanel();
             }
         });
         // button start game
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "play"));
-        colorPanel.b(btn);
-        btn.a(0, box.b(4) - 20, 2);
-        btn.a(new d() {
+        colorPanel.addActor(btn);
+        btn.setPosition(0, box.getY(4) - 20, 2);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 // The callback is optional. It runs before the popup starts hiding.
                 if (callback != null) {
                     callback.run();
@@ -285,17 +289,17 @@ public class GameSetupDialog extends PopupScreen {
             }
         });
 
-        final h layout = new h();
-        colorPanel.b(layout);
-        layout.b(0f, 2);
-        layout.c(true);
-        layout.f(0.75f);
+        final Table layout = new Table();
+        colorPanel.addActor(layout);
+        layout.setY(0f, 2);
+        layout.setTransform(true);
+        layout.setScale(0.75f);
 
         // btn color
-        colorButtons = new a_2[4];
+        colorButtons = new Button[4];
         // Button i stands for Pawn.Color.values()[i], so this order must match the enum order.
-        k posColor[] = {
-            new k(-200, -50), new k(0, 70), new k(200, -50), new k(0, -200)
+        Vector2 posColor[] = {
+            new Vector2(-200, -50), new Vector2(0, 70), new Vector2(200, -50), new Vector2(0, -200)
         };
 
         // This assumes Pawn.Color has at least four constants; fewer throws in colorIconName.
@@ -303,17 +307,17 @@ public class GameSetupDialog extends PopupScreen {
 
             btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, colorIconName(i)));
             final int j = i;
-            btn.a(new d() {
+            btn.addListener(new ClickListener() {
                 @Override
-                public void b(f event, float x, float y) {
-                    super.b(event, x, y);
+                public void clicked(InputEvent event, float x, float y) {
+                    super.clicked(event, x, y);
                     selectColorIndex(j);
                 }
             });
 
             colorButtons[i] = btn;
-            btn.a(posColor[i].x, posColor[i].y, 1);
-            colorPanel.b(btn);
+            btn.setPosition(posColor[i].x, posColor[i].y, 1);
+            colorPanel.addActor(btn);
 
         }
 
@@ -331,9 +335,9 @@ public class GameSetupDialog extends PopupScreen {
     private void updateColorHighlight() {
         // Fixed at 4 to match the colorButtons length.
         for (int i = 0; i < 4; i++) {
-            colorButtons[i].b(1f, 1f, 1f, 0.5f);
+            colorButtons[i].setColor(1f, 1f, 1f, 0.5f);
         }
-        colorButtons[selectedColorIndex].b(1f, 1f, 1f, 1f);
+        colorButtons[selectedColorIndex].setColor(1f, 1f, 1f, 1f);
 
         PlayerSettings.setIndexColor(selectedColorIndex);
     }

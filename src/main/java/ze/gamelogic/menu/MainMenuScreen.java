@@ -1,11 +1,13 @@
 package ze.gamelogic.menu;
 
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.b.a_2;
-import com.badlogic.gdx.f.a.c.d;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 
 import game.TlmnGame;
 import ze.engine.core.Resources;
@@ -25,13 +27,13 @@ public class MainMenuScreen extends PopupScreen {
 
     public static MainMenuScreen instance;
 
-    public l atlas;
+    public TextureAtlas atlas;
 
     BaseScreen screen;
 
-    public a_2 playButton;
+    public Button playButton;
 
-    public MainMenuScreen(e parent, BaseScreen screen) {
+    public MainMenuScreen(Group parent, BaseScreen screen) {
         super(parent);
         super.setOverlayVisible(false);
         this.screen = screen;
@@ -48,55 +50,55 @@ public class MainMenuScreen extends PopupScreen {
     }
 
     void buildMenu() {
-        a_2 menuBtn = ButtonFactory.create(util.findRegion(atlas, "PLAY_menu"));
+        Button menuBtn = ButtonFactory.create(util.findRegion(atlas, "PLAY_menu"));
         addActor(menuBtn);
         // Positions are relative to the screen centre. So -WIDTH / 2 + 10 is 10 units in from the
         // left edge, and HEIGHT / 2 - 5 is 5 below the top.
-        menuBtn.a(-ViewportScaler.getWorldWidth() / 2 + 10, ViewportScaler.getWorldHeight() / 2 - 5, 10);
-        menuBtn.a(new d() {
+        menuBtn.setPosition(-ViewportScaler.getWorldWidth() / 2 + 10, ViewportScaler.getWorldHeight() / 2 - 5, 10);
+        menuBtn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 showPauseDialog();
             }
         });
 
-        a_2 helpBtn = ButtonFactory.create(util.findRegion(atlas, "PLAY_help"));
+        Button helpBtn = ButtonFactory.create(util.findRegion(atlas, "PLAY_help"));
         addActor(helpBtn);
         // Placed from the menu button's coordinates, 10 units to its right, so moving the menu
         // button moves this one too.
-        helpBtn.a(menuBtn.a(16) + 10, menuBtn.b(1), 8);
-        helpBtn.a(new d() {
+        helpBtn.setPosition(menuBtn.getX(16) + 10, menuBtn.getY(1), 8);
+        helpBtn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 showHelpDialog();
             }
         });
 
-        a_2 settingsBtn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "START_header_setting"));
-        settingsBtn.a(helpBtn.a(1), -helpBtn.b(1), 1);
+        Button settingsBtn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "START_header_setting"));
+        settingsBtn.setPosition(helpBtn.getX(1), -helpBtn.getY(1), 1);
         addActor(settingsBtn);
-        settingsBtn.a(new d() {
+        settingsBtn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 new SettingsScreen(ViewportScaler.getStage(Layers.ui));
             }
         });
 
-        playButton = ButtonFactory.create(Assets.commonAtlas.a("play"));
-        playButton.a(0f, -250f, 1);
-        playButton.c(true);
-        playButton.c(1);
-        playButton.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.b(1.3f, 1.3f, 0.5f), com.badlogic.gdx.f.a.a.a_2.b(1, 1, 0.5f))));
+        playButton = ButtonFactory.create(Assets.commonAtlas.findRegion("play"));
+        playButton.setPosition(0f, -250f, 1);
+        playButton.setTransform(true);
+        playButton.setOrigin(1);
+        playButton.addAction(Actions.forever(Actions.sequence(
+                Actions.scaleTo(1.3f, 1.3f, 0.5f), Actions.scaleTo(1, 1, 0.5f))));
 
         addActor(playButton);
-        playButton.a(new d() {
+        playButton.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 startGame();
             }
         });
@@ -121,7 +123,7 @@ public class MainMenuScreen extends PopupScreen {
      * started, in that order.
      */
     public void startGame() {
-        playButton.a(false);
+        playButton.setVisible(false);
         GameController.instance.resetBoard();
         GameController.instance.startRound();
         GameController.instance.startGame();
@@ -129,15 +131,15 @@ public class MainMenuScreen extends PopupScreen {
 
 
     @Override
-    public void a(float delta) {
+    public void act(float delta) {
         // Base update runs before the shortcut check.
-        super.a(delta);
+        super.act(delta);
         // keyboard shortcut (key code 45) that runs a board action between round start and game start
-        if (f_2.d.d(45)) {
+        if (Gdx.input.isKeyJustPressed(45)) {
             GameController.instance.startRound();
             GameController.instance.board.resetOccupied();
             GameController.instance.startGame();
-        } else if (f_2.d.d(45)) {
+        } else if (Gdx.input.isKeyJustPressed(45)) {
             GameController.instance.startRound();
             GameController.instance.board.clearOccupied();
             GameController.instance.startGame();

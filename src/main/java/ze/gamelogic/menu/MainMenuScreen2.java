@@ -17,11 +17,11 @@ public class MainMenuScreen2 extends PopupScreen{
     public MainMenuScreen2(Group parent){
         super(parent);
         setOverlayVisible(false);
-        com.badlogic.gdx.f.a.e allButton = ButtonFactory.create(LabelFactory.font, "AllMain", Assets.commonAtlas.a("btnBlank"));
+        Group allButton = ButtonFactory.create(LabelFactory.font, "AllMain", Assets.commonAtlas.findRegion("btnBlank"));
         // Offsets are from the screen centre. On a 1280x720 display this gives (-540, -310), i.e.
         // 100 in from the left and 50 up from the bottom.
-        allButton.a(-ViewportScaler.getWorldWidth()/2 + 100, -ViewportScaler.getWorldHeight()/2 + 50);
-        allButton.a(new ClickListener(){
+        allButton.setPosition(-ViewportScaler.getWorldWidth()/2 + 100, -ViewportScaler.getWorldHeight()/2 + 50);
+        allButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -35,9 +35,9 @@ public class MainMenuScreen2 extends PopupScreen{
         addActor(allButton);
         
         
-        com.badlogic.gdx.f.a.e allBotButton = ButtonFactory.create(LabelFactory.font, "AllBot", Assets.commonAtlas.a("btnBlank"));
-        allBotButton.a(allButton.k()+200, allButton.l());
-        allBotButton.a(new ClickListener(){
+        Group allBotButton = ButtonFactory.create(LabelFactory.font, "AllBot", Assets.commonAtlas.findRegion("btnBlank"));
+        allBotButton.setPosition(allButton.getX()+200, allButton.getY());
+        allBotButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);

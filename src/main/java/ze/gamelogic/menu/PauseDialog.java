@@ -1,9 +1,13 @@
 package ze.gamelogic.menu;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.b.a_2;
-import com.badlogic.gdx.f.a.c.d;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 
 import game.TlmnGame;
 import ze.engine.transition.ScreenTransition;
@@ -18,61 +22,61 @@ import ze.gamelogic.util.util;
  */
 public class PauseDialog extends PopupScreen {
 
-    public PauseDialog(e parent) {
+    public PauseDialog(Group parent) {
         super(parent);
         buildPauseDialog();
     }
 
     private void buildPauseDialog() {
-        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(Assets.commonAtlas, "box"));
-        panel.b(box);
-        box.a(0f, 0f, 1);
-        com.badlogic.gdx.f.a.b.e title = LabelFactory.createLabel("PAUSE", LabelFactory.font);
-        title.h(1.5f);
-        panel.b(title);
-        title.a(0, box.b(2) - 80, 1);
-        com.badlogic.gdx.f.a.b.e message = LabelFactory.createLabel("Do you want to quit to menu?", LabelFactory.font);
-        message.h(1.0f);
-        message.c(true);
-        message.d(box.m() - 100);
-        message.a(UiHelper.parseHexColor("0053d9"));
-        panel.b(message);
-        message.a(0, box.b(2) - 250, 2);
+        Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
+        panel.addActor(box);
+        box.setPosition(0f, 0f, 1);
+        Label title = LabelFactory.createLabel("PAUSE", LabelFactory.font);
+        title.setFontScale(1.5f);
+        panel.addActor(title);
+        title.setPosition(0, box.getY(2) - 80, 1);
+        Label message = LabelFactory.createLabel("Do you want to quit to menu?", LabelFactory.font);
+        message.setFontScale(1.0f);
+        message.setWrap(true);
+        message.setWidth(box.getWidth() - 100);
+        message.setColor(UiHelper.parseHexColor("0053d9"));
+        panel.addActor(message);
+        message.setPosition(0, box.getY(2) - 250, 2);
         // YES replaces the screen with a new main screen through a one-second transition, then
         // notifies the platform. The board is not unpaused here.
-        e btn = ButtonFactory.create(LabelFactory.font, "YES", util.findRegion(Assets.commonAtlas, "btn_red"));
-        panel.b(btn);
-        btn.a(-150f, -100f, 1);
-        btn.a(new d() {
+        Group btn = ButtonFactory.create(LabelFactory.font, "YES", util.findRegion(Assets.commonAtlas, "btn_red"));
+        panel.addActor(btn);
+        btn.setPosition(-150f, -100f, 1);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 ScreenTransition transition = ScreenTransition.create(1.0f, 2, 30,
-                        com.badlogic.gdx.math.d.E);
+                        Interpolation.exp5In);
                 TlmnGame.instance.setScreen(TlmnGame.createMainScreen(), transition);
                 TlmnGame.getPlatform().onExitToMenu();
             }
         });
         // NO and the close button both resume, so the board is unpaused either way.
         btn = ButtonFactory.create(LabelFactory.font, "NO", util.findRegion(Assets.commonAtlas, "btn_yellown"));
-        panel.b(btn);
-        btn.a(150f, -100f, 1);
-        btn.a(new d() {
+        panel.addActor(btn);
+        btn.setPosition(150f, -100f, 1);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 resumeGame();
             }
         });
-        a_2 closeBtn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
-        closeBtn.c(true);
-        closeBtn.c(1);
-        panel.b(closeBtn);
-        closeBtn.a(box.a(16), box.b(2) - 50, 1);
-        closeBtn.a(new d() {
+        Button closeBtn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
+        closeBtn.setTransform(true);
+        closeBtn.setOrigin(1);
+        panel.addActor(closeBtn);
+        closeBtn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        closeBtn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 resumeGame();
             }
         });

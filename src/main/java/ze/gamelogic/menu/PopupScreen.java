@@ -11,16 +11,16 @@ import ze.engine.shapes.ShapeActor;
  * calls show(), so subclass overrides of show() run before the subclass constructor body and field
  * initialisers.
  */
-public abstract class PopupScreen extends com.badlogic.gdx.f.a.e{
+public abstract class PopupScreen extends Group{
     Group parent;
-    com.badlogic.gdx.f.a.e panel;
+    Group panel;
     
     public PopupScreen(Group parent){
         this.parent = parent;
         createOverlay();
         
-        panel = new com.badlogic.gdx.f.a.e();
-        b(panel);
+        panel = new Group();
+        addActor(panel);
         // panel already exists here, so overridden show() methods can use it, but no subclass
         // field has been set yet.
         show();
@@ -30,28 +30,28 @@ public abstract class PopupScreen extends com.badlogic.gdx.f.a.e{
         overlay = Assets.createDimmer();
         overlay.setPosition(0, 0, 1);
         overlay.setColor(Color.BLACK);
-        overlay.a(Actions.alpha(0.7f));
-        overlay.a(false);
-        b(overlay);
+        overlay.addAction(Actions.alpha(0.7f));
+        overlay.setVisible(false);
+        addActor(overlay);
     }
 
     public void show(){
-        d();
-        overlay.a(true);
+        clearActions();
+        overlay.setVisible(true);
         parent.addActor(this);
     }
     public void hide(){
-        d();
-        overlay.a(false);
-        b();
+        clearActions();
+        overlay.setVisible(false);
+        remove();
     }
     
     public void setOverlayVisible(boolean visible){
         if(visible){
-            b(overlay);
-            overlay.y();
+            addActor(overlay);
+            overlay.toBack();
         }else{
-            c(overlay);
+            removeActor(overlay);
         }
     }
 }

@@ -1,10 +1,13 @@
 package ze.gamelogic.menu;
 
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.f.a.b.a_2;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f.a.c.d;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
 
 import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.game.GameController;
@@ -24,7 +27,7 @@ public class ResumeDialog extends PopupScreen {
         public void fire();
     }
 
-    public ResumeDialog(e parent, NewGameListener newGameListener, GameController.Callback onResume) {
+    public ResumeDialog(Group parent, NewGameListener newGameListener, GameController.Callback onResume) {
         // resume from save
         super(parent);
         // Set as soon as the dialog is built, whichever button is pressed later.
@@ -38,64 +41,64 @@ public class ResumeDialog extends PopupScreen {
     }
 
     private void buildResumeDialog() {
-        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(Assets.commonAtlas, "box"));
-        panel.b(box);
-        box.a(0f, 0f, 1);
+        Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
+        panel.addActor(box);
+        box.setPosition(0f, 0f, 1);
 
         // box_back
-        a_2 btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_back"));
-        btn.c(1);
-        panel.b(btn);
+        Button btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_back"));
+        btn.setOrigin(1);
+        panel.addActor(btn);
         // Back only hides the popup; neither callback runs.
-        btn.a(box.a(16) - 20, box.b(2) - 50, 1);
-        btn.a(new d() {
+        btn.setPosition(box.getX(16) - 20, box.getY(2) - 50, 1);
+        btn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 hide();
             }
         });
 
-        com.badlogic.gdx.f.a.b.e title = LabelFactory.createLabel("RESUME", LabelFactory.font);
-        title.h(1.5f);
-        panel.b(title);
-        title.a(0, box.b(2) - 80, 1);
-        com.badlogic.gdx.f.a.b.e message = LabelFactory.createLabel("Do you want to resume the last game?", LabelFactory.font);
-        message.h(1.0f);
-        message.c(true);
-        message.d(box.m() - 100);
-        message.a(UiHelper.parseHexColor("0053d9"));
-        panel.b(message);
-        message.a(0, box.b(2) - 250, 2);
+        Label title = LabelFactory.createLabel("RESUME", LabelFactory.font);
+        title.setFontScale(1.5f);
+        panel.addActor(title);
+        title.setPosition(0, box.getY(2) - 80, 1);
+        Label message = LabelFactory.createLabel("Do you want to resume the last game?", LabelFactory.font);
+        message.setFontScale(1.0f);
+        message.setWrap(true);
+        message.setWidth(box.getWidth() - 100);
+        message.setColor(UiHelper.parseHexColor("0053d9"));
+        panel.addActor(message);
+        message.setPosition(0, box.getY(2) - 250, 2);
 
-        final h buttons = new h();
-        buttons.Q().c(30f);
-        buttons.c(-150f);
-        panel.b(buttons);
+        final Table buttons = new Table();
+        buttons.defaults().space(30f);
+        buttons.setY(-150f);
+        panel.addActor(buttons);
 
         // btn continue
-        e resumeBtn = ButtonFactory.create(LabelFactory.font, "RESUME", util.findRegion(Assets.commonAtlas, "btn_red"));
-        ((com.badlogic.gdx.f.a.b.e) resumeBtn.E().a(1)).h(0.7f);
-        buttons.d(resumeBtn);
+        Group resumeBtn = ButtonFactory.create(LabelFactory.font, "RESUME", util.findRegion(Assets.commonAtlas, "btn_red"));
+        ((Label) resumeBtn.getChildren().get(1)).setFontScale(0.7f);
+        buttons.add(resumeBtn);
 
         // onResume runs before the base handler, and this handler does not hide the dialog.
-        resumeBtn.a(new d() {
+        resumeBtn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (onResume != null) {
                     onResume.run();
                 }
-                super.b(event, x, y);
+                super.clicked(event, x, y);
             }
         });
 
-        e newGameBtn = ButtonFactory.create(LabelFactory.font, "NEW GAME", util.findRegion(Assets.commonAtlas, "btn_yellown"));
-        ((com.badlogic.gdx.f.a.b.e) newGameBtn.E().a(1)).h(0.7f);
-        buttons.d(newGameBtn).e(250f);
-        newGameBtn.a(new d() {
+        Group newGameBtn = ButtonFactory.create(LabelFactory.font, "NEW GAME", util.findRegion(Assets.commonAtlas, "btn_yellown"));
+        ((Label) newGameBtn.getChildren().get(1)).setFontScale(0.7f);
+        buttons.add(newGameBtn).padLeft(250f);
+        newGameBtn.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 // The save is cleared before hiding and before the listener fires, so the listener
                 // never sees the old save.
                 SaveGame.clear();

@@ -1,11 +1,11 @@
 package ze.gamelogic.menu;
 
-import com.badlogic.gdx.f.a.b.a_2;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -33,7 +33,7 @@ public class SettingsScreen extends PopupScreen{
      * Static, so every new SettingsScreen overwrites it. ToggleRow reads it, so rows can only be
      * built after loadAtlas has run.
      */
-    public static com.badlogic.gdx.graphics.g2d.l settingsAtlas;
+    public static TextureAtlas settingsAtlas;
 
     public SettingsScreen(Group parent){
         super(parent);
@@ -46,17 +46,17 @@ public class SettingsScreen extends PopupScreen{
         settingsAtlas = Resources.loadAtlas("settingatlas");
     }
     private void buildLayout(){
-        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(settingsAtlas,"SETTING_box"));
-        panel.b(box);
+        Image box = new Image(util.findRegion(settingsAtlas,"SETTING_box"));
+        panel.addActor(box);
         box.setPosition(0, 0, 1);
-        com.badlogic.gdx.f.a.b.e title = UiHelper.createLabel("Settings", LabelFactory.font);
-        title.h(1.5f);
-        panel.b(title);
-        title.setPosition(0, box.b(2)-80, Align.center);
-        a_2 closeButton = ButtonFactory.create(Assets.commonAtlas.a("box_close"));
-        panel.b(closeButton);
-        closeButton.setPosition(box.a(Align.right)-20, box.b(2)-70, Align.center);
-        closeButton.a(new ClickListener(){
+        Label title = UiHelper.createLabel("Settings", LabelFactory.font);
+        title.setFontScale(1.5f);
+        panel.addActor(title);
+        title.setPosition(0, box.getY(2)-80, Align.center);
+        Button closeButton = ButtonFactory.create(Assets.commonAtlas.findRegion("box_close"));
+        panel.addActor(closeButton);
+        closeButton.setPosition(box.getX(Align.right)-20, box.getY(2)-70, Align.center);
+        closeButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -64,11 +64,11 @@ public class SettingsScreen extends PopupScreen{
             }
         });
 
-        com.badlogic.gdx.f.a.b.h table = new com.badlogic.gdx.f.a.b.h();
-        panel.b(table);
-        table.setPosition(0, box.b(2)-190, Align.center);
-        table.S();
-        table.Q().d(20);
+        Table table = new Table();
+        panel.addActor(table);
+        table.setPosition(0, box.getY(2)-190, Align.center);
+        table.top();
+        table.defaults().pad(20);
 
         // All three toggles share the same three regions. Each toggle's starting state is read
         // from the OptionSettings field at construction, so reopening the screen shows the stored
@@ -102,29 +102,29 @@ public class SettingsScreen extends PopupScreen{
                 onVibrationToggled(on);
             }
         });
-        table.d(new ToggleRow("Sound:",soundToggle)).a(2);;
-        table.P();
-        table.d(new ToggleRow("Music:", musicToggle)).a(2);;
-        table.P();
+        table.add(new ToggleRow("Sound:",soundToggle)).align(2);;
+        table.row();
+        table.add(new ToggleRow("Music:", musicToggle)).align(2);;
+        table.row();
         
         // The vibration row is always built, but it is only placed in the table outside the lite
         // version.
         ToggleRow vibrationRow = new ToggleRow("Vibration:", vibrationToggle);
         if(!util.isLiteVersion()){
-            table.d(vibrationRow).a(2);;
-            table.P();
+            table.add(vibrationRow).align(2);;
+            table.row();
         }
         
-        a_2 shareButton = ButtonFactory.create(settingsAtlas.a("SETTING_box_share FB"));
-        shareButton.a(new ClickListener(){
+        Button shareButton = ButtonFactory.create(settingsAtlas.findRegion("SETTING_box_share FB"));
+        shareButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y); 
             }
         });
         
-        a_2 tateButton = ButtonFactory.create(settingsAtlas.a("SETTING_box_Tate"));
-        tateButton.a(new ClickListener(){
+        Button tateButton = ButtonFactory.create(settingsAtlas.findRegion("SETTING_box_Tate"));
+        tateButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y); 
@@ -135,7 +135,7 @@ public class SettingsScreen extends PopupScreen{
         // The rate button only reaches the panel outside the lite version. Its position is still
         // set either way.
         if(!util.isLiteVersion()){
-            panel.b(tateButton);
+            panel.addActor(tateButton);
         }
         shareButton.setPosition(-150, -250, Align.center);
         tateButton.setPosition(0, -250, Align.center);
@@ -184,27 +184,27 @@ public class SettingsScreen extends PopupScreen{
      * One settings line sized to the mini bar region. It has a 0.6-scaled label 50 units from the
      * left and the given control right-aligned at the same height.
      */
-    class ToggleRow extends com.badlogic.gdx.f.a.e{
+    class ToggleRow extends Group{
         public Image background;
         public Label label;
         public Group control;
         
         public ToggleRow(String text,Group control){
-            m barRegion = settingsAtlas.a("SETTING_box_mini bar");
-            c(barRegion.n(), barRegion.o());
+            TextureRegion barRegion = settingsAtlas.findRegion("SETTING_box_mini bar");
+            setSize(barRegion.getRegionWidth(), barRegion.getRegionHeight());
             background = new Image(barRegion);
-            b(background);
-            background.setPosition(m()/2, n()/2, Align.center);
+            addActor(background);
+            background.setPosition(getWidth()/2, getHeight()/2, Align.center);
             
             label = UiHelper.createScaledLabel(text, 0.6f, LabelFactory.font);
-            b(label);
+            addActor(label);
             label.setAlignment(Align.left);
             label.setColor(Color.BLACK);
-            label.setPosition(50, n()/2, Align.left);
+            label.setPosition(50, getHeight()/2, Align.left);
             
             this.control = control;
-            b(this.control);
-            this.control.setPosition(m()-label.getX(Align.left), n()/2, Align.right);
+            addActor(this.control);
+            this.control.setPosition(getWidth()-label.getX(Align.left), getHeight()/2, Align.right);
         }
     }
     

@@ -1,9 +1,9 @@
 package ze.gamelogic.menu;
 
-import com.badlogic.gdx.f.a.b.a_2;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -27,7 +27,7 @@ import ze.gamelogic.util.util;
  */
 public class SummaryScreen extends PopupScreen{
     TextureAtlas summaryAtlas;
-    com.badlogic.gdx.f.a.b.h board;
+    Table board;
     
     @Override
     public void show(){
@@ -49,7 +49,7 @@ public class SummaryScreen extends PopupScreen{
         super(parent);
         loadAtlas();
         buildBoard();
-        overlay.b(0, 0, 0, 0.5f);
+        overlay.setColor(0, 0, 0, 0.5f);
     }
 
     /**
@@ -61,8 +61,8 @@ public class SummaryScreen extends PopupScreen{
         for(int i=0; i < players.size; i++){
             // The slot index from Board is used to index view.Board's arrays, so both boards
             // must keep each player in the same slot.
-            int playerIndex = Board.instance.activePlayers.a(players.get(i)).playerIndex;
-            String name = ze.gamelogic.view.Board.instance.nameLabels[playerIndex].c().toString();
+            int playerIndex = Board.instance.activePlayers.get(players.get(i)).playerIndex;
+            String name = ze.gamelogic.view.Board.instance.nameLabels[playerIndex].getText().toString();
             
             // When isSpecialFlag is false, the name gets the seat's colour index, e.g.
             // "name_2".
@@ -70,24 +70,24 @@ public class SummaryScreen extends PopupScreen{
                 name+="_"+Board.instance.players[playerIndex].pawns[0].color.ordinal();
             }
             
-            Drawable avatar = ze.gamelogic.view.Board.instance.avatarImages[playerIndex].c();
+            Drawable avatar = ze.gamelogic.view.Board.instance.avatarImages[playerIndex].getDrawable();
             SummaryRow row = new SummaryRow(i, name, scores[i], avatar);
-            board.d(row);
-            board.P();
+            board.add(row);
+            board.row();
         }
         
         // Called once all rows are in the table.
         TlmnGame.getPlatform().onSummaryShown();
     }
     private void buildBoard(){
-        com.badlogic.gdx.f.a.b.d box = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board"));
-        panel.b(box);
+        Image box = new Image(util.findRegion(summaryAtlas,"sumary board"));
+        panel.addActor(box);
         box.setPosition(0, 0, 1);
         
-        a_2 homeButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_home"));
-        panel.b(homeButton);
-        homeButton.setPosition(-100, box.b(4)+30, Align.bottom);
-        homeButton.a(new ClickListener(){
+        Button homeButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_home"));
+        panel.addActor(homeButton);
+        homeButton.setPosition(-100, box.getY(4)+30, Align.bottom);
+        homeButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -96,10 +96,10 @@ public class SummaryScreen extends PopupScreen{
             }
         });
         
-        a_2 continueButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_continue"));
-        panel.b(continueButton);
-        continueButton.setPosition(-homeButton.a(1), homeButton.b(1), 1);
-        continueButton.a(new ClickListener(){
+        Button continueButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_continue"));
+        panel.addActor(continueButton);
+        continueButton.setPosition(-homeButton.getX(1), homeButton.getY(1), 1);
+        continueButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
@@ -107,10 +107,10 @@ public class SummaryScreen extends PopupScreen{
             }
         });
         
-        board = new com.badlogic.gdx.f.a.b.h();
-        board.Q().c().d(20);
-        panel.b(board);
-        board.c(box.m()-30, box.n()-80);
+        board = new Table();
+        board.defaults().center().pad(20);
+        panel.addActor(board);
+        board.setSize(box.getWidth()-30, box.getHeight()-80);
         board.setPosition(0, 0, Align.center);
     }
     
@@ -118,56 +118,56 @@ public class SummaryScreen extends PopupScreen{
         summaryAtlas = Resources.loadAtlas("summaryAtlas");
     }
     
-    class SummaryRow extends com.badlogic.gdx.f.a.e{
-        com.badlogic.gdx.f.a.b.d avatar;
+    class SummaryRow extends Group{
+        Image avatar;
         
         public SummaryRow(int index, String name, int score, Drawable avatarDrawable){
-            com.badlogic.gdx.f.a.b.d rowBackground = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board_mini bar"));
-            c(rowBackground.m(), rowBackground.n());
-            b(rowBackground);
+            Image rowBackground = new Image(util.findRegion(summaryAtlas,"sumary board_mini bar"));
+            setSize(rowBackground.getWidth(), rowBackground.getHeight());
+            addActor(rowBackground);
             
             // There must be an atlas region for every place shown, e.g. index 2 needs "sumary
             // board_2".
-            com.badlogic.gdx.f.a.b.d place = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board_"+index));
-            b(place);
-            place.setPosition(20, n()/2, Align.left);
+            Image place = new Image(util.findRegion(summaryAtlas,"sumary board_"+index));
+            addActor(place);
+            place.setPosition(20, getHeight()/2, Align.left);
             
-            avatar = new com.badlogic.gdx.f.a.b.d(util.findRegion(summaryAtlas,"sumary board_avatar02"));
-            b(avatar);
-            avatar.setPosition(120, place.b(1), Align.left);
+            avatar = new Image(util.findRegion(summaryAtlas,"sumary board_avatar02"));
+            addActor(avatar);
+            avatar.setPosition(120, place.getY(1), Align.left);
             Image avatarImage = new Image(avatarDrawable);
-            b(avatarImage);
+            addActor(avatarImage);
             
-            avatarImage.setSize(avatar.m(), avatar.n());
-            avatarImage.setPosition(avatar.a(1), avatar.b(1), 1);
+            avatarImage.setSize(avatar.getWidth(), avatar.getHeight());
+            avatarImage.setPosition(avatar.getX(1), avatar.getY(1), 1);
             
-            avatar.x();
+            avatar.toFront();
             
             // Only the first row, the winner, gets the crown.
             if(index==0){
                 addCrown();
             }
             
-            com.badlogic.gdx.f.a.b.e nameLabel = UiHelper.createLabel(name, LabelFactory.font);
-            b(nameLabel);
-            nameLabel.h(0.6f);
-            nameLabel.e(8);
-            nameLabel.d(200);
-            nameLabel.setPosition(avatar.a(Align.right)+50, avatar.b(1), Align.left);
+            Label nameLabel = UiHelper.createLabel(name, LabelFactory.font);
+            addActor(nameLabel);
+            nameLabel.setFontScale(0.6f);
+            nameLabel.setAlignment(8);
+            nameLabel.setWidth(200);
+            nameLabel.setPosition(avatar.getX(Align.right)+50, avatar.getY(1), Align.left);
             
             // Non-negative scores get a plus sign: 5 shows "+5", 0 shows "+0", and -3 shows "-3".
-            com.badlogic.gdx.f.a.b.e scoreLabel = UiHelper.createLabel(""+(score<0?""+score:"+"+score), LabelFactory.font);
-            b(scoreLabel);
-            scoreLabel.h(0.6f);
-            scoreLabel.d(200);
-            scoreLabel.e(8);
-            scoreLabel.setPosition(nameLabel.a(Align.right)+50, nameLabel.b(1), Align.left);
+            Label scoreLabel = UiHelper.createLabel(""+(score<0?""+score:"+"+score), LabelFactory.font);
+            addActor(scoreLabel);
+            scoreLabel.setFontScale(0.6f);
+            scoreLabel.setWidth(200);
+            scoreLabel.setAlignment(8);
+            scoreLabel.setPosition(nameLabel.getX(Align.right)+50, nameLabel.getY(1), Align.left);
         }
                 
         public void addCrown(){
             Image crown = new Image(util.findRegion(summaryAtlas,"sumary board_avatar02_crown 1st"));
-            b(crown);
-            crown.setPosition(avatar.a(1), avatar.b(2)-10, Align.bottom);
+            addActor(crown);
+            crown.setPosition(avatar.getX(1), avatar.getY(2)-10, Align.bottom);
         }
     }
     

@@ -16,9 +16,9 @@ import ze.engine.core.ViewportScaler;
 public class UiHelper extends Group {
 
 
-    public static com.badlogic.gdx.f.a.b.e createLabel(String text, BitmapFont font) {
+    public static Label createLabel(String text, BitmapFont font) {
         Label.LabelStyle style = new Label.LabelStyle(font, Color.WHITE);
-        com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e(text, style);
+        Label label = new Label(text, style);
         // Clicks pass through the label to whatever lies beneath it.
         label.setTouchable(Touchable.disabled);
         label.setAlignment(1);

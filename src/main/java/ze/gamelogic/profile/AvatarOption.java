@@ -1,7 +1,8 @@
 package ze.gamelogic.profile;
 
-import com.badlogic.gdx.graphics.g2d.m;
-import com.badlogic.gdx.utils.a_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.utils.Array;
+
 
 import game.TlmnGame;
 import ze.events.Tracker;
@@ -11,14 +12,14 @@ import ze.gamelogic.util.util;
 public class AvatarOption {
     public String name;
 
-    public m image;
+    public TextureRegion image;
     static int avatarCount = 8;
     static int avatarSize = 30;
 
-    public static a_2<AvatarOption> allAvatars = new a_2<AvatarOption>();
-    public static a_2<AvatarOption> avatarOptions = new a_2<AvatarOption>();
+    public static Array<AvatarOption> allAvatars = new Array<AvatarOption>();
+    public static Array<AvatarOption> avatarOptions = new Array<AvatarOption>();
 
-    public AvatarOption(String name, m image) {
+    public AvatarOption(String name, TextureRegion image) {
         this.name = name;
         this.image = image;
     }
@@ -35,24 +36,24 @@ public class AvatarOption {
 
     static void loadAll() {
         // Eleven names are listed but eight images load; keep at least as many names as images.
-        a_2<String> names = new a_2<String>(new String[] {"pixelcat", "sunny42", "redkite", "moonpie", "quickstep", "ironleaf",
+        Array<String> names = new Array<String>(new String[] {"pixelcat", "sunny42", "redkite", "moonpie", "quickstep", "ironleaf",
                 "tealwave", "maplejam", "cloudhop", "stonefly", "brightoak"});
 
-        a_2<m> avatars = new a_2<m>();
+        Array<TextureRegion> avatars = new Array<TextureRegion>();
         // Avatar images are numbered from 1.
         for (int i = 0; i < 8; i++) {
-            avatars.a(loadAvatar(i + 1));
+            avatars.add(loadAvatar(i + 1));
         }
 
         for (int i = 0; i < avatars.size; i++) {
-            AvatarOption item = new AvatarOption(names.a(i), avatars.a(i));
-            avatarOptions.a(item);
+            AvatarOption item = new AvatarOption(names.get(i), avatars.get(i));
+            avatarOptions.add(item);
         }
 
-        allAvatars = new a_2<AvatarOption>(avatarOptions);
+        allAvatars = new Array<AvatarOption>(avatarOptions);
     }
 
-    static m loadAvatar(int i) {
+    static TextureRegion loadAvatar(int i) {
         // Loaded regions run avatar_i1 to avatar_i8. MenuScreen uses avatar_i0 as its fallback
         // when no avatar is chosen.
         return util.findRegion(Assets.avatarAtlas, "avatar_i" + i);

@@ -1,16 +1,19 @@
 package ze.gamelogic.profile;
 
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.c.l;
-import com.badlogic.gdx.f.a.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 
 /**
  * Avatar picture with a toggle image over it. Clicking the toggle flips selected, swaps the on or
  * off texture and notifies the listener.
  */
-public class AvatarToggle extends e {
+public class AvatarToggle extends Group {
 
     public interface ToggleListener {
         void onToggled(boolean isOn);
@@ -18,28 +21,28 @@ public class AvatarToggle extends e {
 
     public boolean selected;
 
-    d avatarImage;
-    d toggleImage;
+    Image avatarImage;
+    Image toggleImage;
 
-    m onTexture;
-    m offTexture;
+    TextureRegion onTexture;
+    TextureRegion offTexture;
 
     ToggleListener listener;
 
-    public AvatarToggle(boolean selected, m avatar, m onTexture, m offTexture, ToggleListener listener) {
+    public AvatarToggle(boolean selected, TextureRegion avatar, TextureRegion onTexture, TextureRegion offTexture, ToggleListener listener) {
         this.onTexture = onTexture;
         this.offTexture = offTexture;
 
-        c(avatar.n(), avatar.o());
+        setSize(avatar.getRegionWidth(), avatar.getRegionHeight());
 
-        avatarImage = new d(avatar);
-        b(avatarImage);
-        avatarImage.a(m() / 2, n() / 2, 1);
+        avatarImage = new Image(avatar);
+        addActor(avatarImage);
+        avatarImage.setPosition(getWidth() / 2, getHeight() / 2, 1);
 
-        toggleImage = new d(onTexture);
-        b(toggleImage);
+        toggleImage = new Image(onTexture);
+        addActor(toggleImage);
 
-        toggleImage.b(n()/2, 1);
+        toggleImage.setY(getHeight()/2, 1);
 
         this.listener = listener;
 
@@ -48,17 +51,17 @@ public class AvatarToggle extends e {
         this.setSelected(selected);
 
         // addClickListener attaches to toggleImage, so this must follow its creation.
-        this.addClickListener(new com.badlogic.gdx.f.a.c.d() {
+        this.addClickListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 toggle();
             }
         });
     }
 
-    public void addClickListener(com.badlogic.gdx.f.a.c.d l) {
-        toggleImage.a(l);
+    public void addClickListener(ClickListener l) {
+        toggleImage.addListener(l);
     }
 
     /**
@@ -74,17 +77,17 @@ public class AvatarToggle extends e {
         float x;
 
         if (selected) {
-            x = avatarImage.a(16);
+            x = avatarImage.getX(16);
             selected = true;
-            toggleImage.a(new l(onTexture));
+            toggleImage.setDrawable(new TextureRegionDrawable(onTexture));
         }
         else {
-            x = avatarImage.a(8);
+            x = avatarImage.getX(8);
             selected = false;
-            toggleImage.a(new l(offTexture));
+            toggleImage.setDrawable(new TextureRegionDrawable(offTexture));
         }
 
-        toggleImage.a(com.badlogic.gdx.f.a.a.a_2.a(x, toggleImage.b(1), 1, 0.3f));
+        toggleImage.addAction(Actions.moveToAligned(x, toggleImage.getY(1), 1, 0.3f));
 
         if (listener != null) {
             listener.onToggled(selected);
@@ -101,17 +104,17 @@ public class AvatarToggle extends e {
         float x;
         boolean isOn;
         if (selected) {
-            x = avatarImage.a(16);
-            toggleImage.a(new l(onTexture));
+            x = avatarImage.getX(16);
+            toggleImage.setDrawable(new TextureRegionDrawable(onTexture));
             isOn = true;
         }
         else {
-            x = avatarImage.a(8);
+            x = avatarImage.getX(8);
             isOn = false;
-            toggleImage.a(new l(offTexture));
+            toggleImage.setDrawable(new TextureRegionDrawable(offTexture));
         }
 
-        toggleImage.a(x, 1);
+        toggleImage.setX(x, 1);
 
         if (listener != null) {
             listener.onToggled(isOn);

@@ -1,10 +1,17 @@
 package ze.gamelogic.screen;
 
-import com.badlogic.gdx.f.a.b.a_2;
-import com.badlogic.gdx.f.a.b.d;
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.f;
-import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.ui.Button;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
 
 import game.TlmnGame;
 import ze.engine.core.Resources;
@@ -35,12 +42,12 @@ import ze.gamelogic.util.util;
  */
 public class MenuScreen extends BaseScreen {
     static Scene stage;
-    l atlas;
+    TextureAtlas atlas;
     String version = "1.0.0c";
 
-    static e moneyLabel;
-    static d avatarImage;
-    static e nameLabel;
+    static Label moneyLabel;
+    static Image avatarImage;
+    static Label nameLabel;
 
     /**
      * Static, so the one-time setup in show runs once even if new MenuScreen instances are
@@ -70,126 +77,126 @@ public class MenuScreen extends BaseScreen {
     public void buildUi() {
         stage = new Scene();
 
-        d bg = new d(util.findRegion(Assets.commonAtlas, "START bg"));
-        stage.b(bg);
-        bg.a(0, 0, 1);
+        Image bg = new Image(util.findRegion(Assets.commonAtlas, "START bg"));
+        stage.addActor(bg);
+        bg.setPosition(0, 0, 1);
         UiHelper.centerActor(bg);
 
-        d logo = new d(util.findRegion(atlas, "logo"));
-        stage.b(logo);
-        logo.a(0, 200, 1);
+        Image logo = new Image(util.findRegion(atlas, "logo"));
+        stage.addActor(logo);
+        logo.setPosition(0, 200, 1);
 
-        a_2 start = ButtonFactory.create(util.findRegion(atlas, "play"));
-        stage.b(start);
-        start.a(0, -200, 1);
-        start.c(true);
-        start.c(1);
-        start.a(com.badlogic.gdx.f.a.a.a_2.a(com.badlogic.gdx.f.a.a.a_2.a(
-                com.badlogic.gdx.f.a.a.a_2.b(1.1f, 1.1f, 0.5f),
-                        com.badlogic.gdx.f.a.a.a_2.b(0.8f, 0.8f, 0.5f))));
+        Button start = ButtonFactory.create(util.findRegion(atlas, "play"));
+        stage.addActor(start);
+        start.setPosition(0, -200, 1);
+        start.setTransform(true);
+        start.setOrigin(1);
+        start.addAction(Actions.forever(Actions.sequence(
+                Actions.scaleTo(1.1f, 1.1f, 0.5f),
+                        Actions.scaleTo(0.8f, 0.8f, 0.5f))));
 
-        start.a(new com.badlogic.gdx.f.a.c.d() {
+        start.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 startGame();
-                super.b(event, x, y);
+                super.clicked(event, x, y);
             }
         });
 
         ViewportScaler.attach(Layers.ui, stage);
 
-        com.badlogic.gdx.f.a.e header = new com.badlogic.gdx.f.a.e();
-        stage.b(header);
+        Group header = new Group();
+        stage.addActor(header);
 
-        d headerTitle = new d(atlas.a("START_header"));
+        Image headerTitle = new Image(atlas.findRegion("START_header"));
         UiHelper.setActorRotation(headerTitle);
-        header.b(headerTitle);
-        header.a(0, ViewportScaler.getWorldHeight() / 2, 2);
-        headerTitle.a(0, 0, 2);
+        header.addActor(headerTitle);
+        header.setPosition(0, ViewportScaler.getWorldHeight() / 2, 2);
+        headerTitle.setPosition(0, 0, 2);
 
-        com.badlogic.gdx.f.a.e avatarRow = new com.badlogic.gdx.f.a.e();
-        header.b(avatarRow);
-        d avatarImage = new d(atlas.a("START_header_avatar2"));
+        Group avatarRow = new Group();
+        header.addActor(avatarRow);
+        Image avatarImage = new Image(atlas.findRegion("START_header_avatar2"));
 
-        avatarRow.b(avatarImage);
+        avatarRow.addActor(avatarImage);
 
 
-        avatarRow.c(avatarImage.m(), avatarImage.n());
-        avatarImage.a(avatarRow.a(1), avatarRow.b(1), 1);
-        avatarRow.a(-ViewportScaler.getWorldWidth() / 2 + 10, headerTitle.b(1) + 5, 8);
+        avatarRow.setSize(avatarImage.getWidth(), avatarImage.getHeight());
+        avatarImage.setPosition(avatarRow.getX(1), avatarRow.getY(1), 1);
+        avatarRow.setPosition(-ViewportScaler.getWorldWidth() / 2 + 10, headerTitle.getY(1) + 5, 8);
 
         // This static field is not the local avatarImage frame declared above; updateAvatar
         // changes this one.
-        MenuScreen.avatarImage = new d(UiHelper.createSolidRegion(100, 100));
-        avatarRow.b(MenuScreen.avatarImage);
-        MenuScreen.avatarImage.c(avatarImage.m() - 20, avatarImage.n() - 20);
+        MenuScreen.avatarImage = new Image(UiHelper.createSolidRegion(100, 100));
+        avatarRow.addActor(MenuScreen.avatarImage);
+        MenuScreen.avatarImage.setSize(avatarImage.getWidth() - 20, avatarImage.getHeight() - 20);
 
-        MenuScreen.avatarImage.a(avatarImage.a(1), avatarImage.b(1), 1);
+        MenuScreen.avatarImage.setPosition(avatarImage.getX(1), avatarImage.getY(1), 1);
 
-        a_2 topRightButton = ButtonFactory.create(Assets.commonAtlas.a("START_header_setting"));
-        header.b(topRightButton);
-        topRightButton.a(-avatarRow.a(1), avatarRow.b(1), 1);
+        Button topRightButton = ButtonFactory.create(Assets.commonAtlas.findRegion("START_header_setting"));
+        header.addActor(topRightButton);
+        topRightButton.setPosition(-avatarRow.getX(1), avatarRow.getY(1), 1);
 
-        topRightButton.a(new com.badlogic.gdx.f.a.c.d(){
+        topRightButton.addListener(new ClickListener(){
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
 
                 new SettingsScreen(MenuScreen.stage);
             }
         });
 
-        a_2 leaderboardButton = ButtonFactory.create(atlas.a("leaderboard"));
-        header.b(leaderboardButton);
+        Button leaderboardButton = ButtonFactory.create(atlas.findRegion("leaderboard"));
+        header.addActor(leaderboardButton);
 
-        leaderboardButton.a(topRightButton.a(8) - 10, avatarRow.b(1), 16);
-        leaderboardButton.a(new com.badlogic.gdx.f.a.c.d() {
+        leaderboardButton.setPosition(topRightButton.getX(8) - 10, avatarRow.getY(1), 16);
+        leaderboardButton.addListener(new ClickListener() {
             @Override
-            public void b(f event, float x, float y) {
-                super.b(event, x, y);
+            public void clicked(InputEvent event, float x, float y) {
+                super.clicked(event, x, y);
                 TlmnGame.getPlatform().onStart();
             }
         });
 
-        com.badlogic.gdx.f.a.e avatarRow2 = new com.badlogic.gdx.f.a.e();
-        header.b(avatarRow2);
+        Group avatarRow2 = new Group();
+        header.addActor(avatarRow2);
 
-        d avatarLevelImage = new d(atlas.a("START_header_avatar_level1"));
+        Image avatarLevelImage = new Image(atlas.findRegion("START_header_avatar_level1"));
 
-        avatarRow2.b(avatarLevelImage);
-        avatarRow2.c(avatarLevelImage.m(), avatarLevelImage.n());
+        avatarRow2.addActor(avatarLevelImage);
+        avatarRow2.setSize(avatarLevelImage.getWidth(), avatarLevelImage.getHeight());
 
-        d levelImage = new d(atlas.a("START_header_avatar_level"));
-        avatarRow2.b(levelImage);
-        levelImage.a(0, avatarRow2.n() / 2, 8);
+        Image levelImage = new Image(atlas.findRegion("START_header_avatar_level"));
+        avatarRow2.addActor(levelImage);
+        levelImage.setPosition(0, avatarRow2.getHeight() / 2, 8);
 
-        avatarRow2.a(avatarRow.a(16) + 20, avatarRow.b(4) + 20, 12);
+        avatarRow2.setPosition(avatarRow.getX(16) + 20, avatarRow.getY(4) + 20, 12);
 
         // Starts empty; updateMoney fills it in after buildUi.
-        moneyLabel = LabelFactory.createDisabledLabel("", com.badlogic.gdx.graphics.b_2.c, 1);
+        moneyLabel = LabelFactory.createDisabledLabel("", Color.WHITE, 1);
 
-        moneyLabel.d(avatarLevelImage.m() - levelImage.m() - 20);
+        moneyLabel.setWidth(avatarLevelImage.getWidth() - levelImage.getWidth() - 20);
 
-        moneyLabel.e(8);
+        moneyLabel.setAlignment(8);
 
-        moneyLabel.a(levelImage.a(16) + 5, avatarRow2.n() / 2, 8);
+        moneyLabel.setPosition(levelImage.getX(16) + 5, avatarRow2.getHeight() / 2, 8);
 
-        avatarRow2.b(moneyLabel);
+        avatarRow2.addActor(moneyLabel);
 
         // Starts as "You", matching the PlayerProfile default; updateName replaces it.
-        nameLabel = LabelFactory.createDisabledLabel("You", com.badlogic.gdx.graphics.b_2.c, 0.6f);
-        nameLabel.e(8);
+        nameLabel = LabelFactory.createDisabledLabel("You", Color.WHITE, 0.6f);
+        nameLabel.setAlignment(8);
 
-        nameLabel.a(levelImage.a(16) + 5, avatarRow2.n() + 15, 8);
+        nameLabel.setPosition(levelImage.getX(16) + 5, avatarRow2.getHeight() + 15, 8);
 
-        avatarRow2.b(nameLabel);
+        avatarRow2.addActor(nameLabel);
 
         // The placeholder "1.00" is overwritten with the version field just below.
-        e versionLabel = LabelFactory.createDisabledLabel("1.00", com.badlogic.gdx.graphics.b_2.c, 0.6f);
+        Label versionLabel = LabelFactory.createDisabledLabel("1.00", Color.WHITE, 0.6f);
 
-        stage.b(versionLabel);
-        versionLabel.a((CharSequence) version);
-        versionLabel.a(-ViewportScaler.getWorldWidth() / 2, -ViewportScaler.getWorldHeight() / 2, 12);
+        stage.addActor(versionLabel);
+        versionLabel.setText((CharSequence) version);
+        versionLabel.setPosition(-ViewportScaler.getWorldWidth() / 2, -ViewportScaler.getWorldHeight() / 2, 12);
     }
 
     /**
@@ -201,7 +208,7 @@ public class MenuScreen extends BaseScreen {
         GameController.Callback beginGameCallback = new GameController.Callback() {
             @Override
             public void run() {
-                ScreenTransition effect = ScreenTransition.create(1f, 2, 30, com.badlogic.gdx.math.d.E);
+                ScreenTransition effect = ScreenTransition.create(1f, 2, 30, Interpolation.exp5In);
                 TlmnGame.instance.setScreen(TlmnGame.createHudScreen(), effect);
             }
         };
@@ -269,12 +276,12 @@ public class MenuScreen extends BaseScreen {
             UiHelper.setImageTexture(avatarImage, PlayerProfile.avatar);
         }
         else {
-            avatarImage.a(new com.badlogic.gdx.f.a.c.l(util.findRegion(Assets.avatarAtlas, "avatar_i0")));
+            avatarImage.setDrawable(new TextureRegionDrawable(util.findRegion(Assets.avatarAtlas, "avatar_i0")));
         }
     }
 
     static void updateName() {
-        nameLabel.a((CharSequence) PlayerProfile.playerName);
+        nameLabel.setText((CharSequence) PlayerProfile.playerName);
     }
 
     @Override

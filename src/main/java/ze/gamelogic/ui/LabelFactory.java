@@ -21,16 +21,16 @@ public class LabelFactory {
 	/**
 	 * Uses the font passed in, not the shared field.
 	 */
-	public static com.badlogic.gdx.f.a.b.e createLabel(String text, BitmapFont font) {
-		com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e(text, new Label.LabelStyle(font, Color.WHITE));
-		label.e(1);
+	public static Label createLabel(String text, BitmapFont font) {
+		Label label = new Label(text, new Label.LabelStyle(font, Color.WHITE));
+		label.setAlignment(1);
 		
 		return label;
 	}
 	
-	public static com.badlogic.gdx.f.a.b.e createDisabledLabel(String text, Color tint, float scale) {
-		com.badlogic.gdx.f.a.b.e label = new com.badlogic.gdx.f.a.b.e(text, new Label.LabelStyle(font, tint));
-		label.h(scale);
+	public static Label createDisabledLabel(String text, Color tint, float scale) {
+		Label label = new Label(text, new Label.LabelStyle(font, tint));
+		label.setFontScale(scale);
 		label.setTouchable(Touchable.disabled);
 		
 		return label;

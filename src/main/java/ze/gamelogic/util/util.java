@@ -2,6 +2,7 @@ package ze.gamelogic.util;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -25,8 +26,8 @@ public class util {
         return false;
     }
 
-    public static com.badlogic.gdx.graphics.g2d.m findRegion(TextureAtlas atlas, String name) {
-        return new com.badlogic.gdx.graphics.g2d.m(atlas.findRegion(name));
+    public static TextureRegion findRegion(TextureAtlas atlas, String name) {
+        return new TextureRegion(atlas.findRegion(name));
     }
 
     /**

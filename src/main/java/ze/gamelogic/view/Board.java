@@ -1,10 +1,13 @@
 package ze.gamelogic.view;
 
-import com.badlogic.gdx.f.a.b.e;
-import com.badlogic.gdx.f.a.b.h;
-import com.badlogic.gdx.f_2;
-import com.badlogic.gdx.math.k;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Array;
 
 import game.scene.action.ActionFactory;
 import ze.engine.core.GameLayer;
@@ -28,36 +31,36 @@ import ze.gamelogic.util.util;
 public class Board extends GameLayer {
     public static Board instance;
 
-    public k[] squarePositions;
-    public k[] cagePositions;
-    public k[] spawnPositions;
+    public Vector2[] squarePositions;
+    public Vector2[] cagePositions;
+    public Vector2[] spawnPositions;
     public Vector2[] dicePositions;
     public Vector2[] avatarPositions;
 
-    com.badlogic.gdx.f.a.e[] pieceGroups;
+    Group[] pieceGroups;
     int pieceGroupCount;
-    com.badlogic.gdx.f.a.b.d diceArea;
-    public com.badlogic.gdx.f.a.b.d[] avatarImages;
-    public e[] nameLabels;
+    Image diceArea;
+    public Image[] avatarImages;
+    public Label[] nameLabels;
 
-    com.badlogic.gdx.f.a.e boardGroup;
-    com.badlogic.gdx.f.a.e boardLayer;
-    com.badlogic.gdx.f.a.e overlayLayer;
-    com.badlogic.gdx.f.a.e diceLayer;
-    public com.badlogic.gdx.f.a.e pieceLayer;
-    public com.badlogic.gdx.f.a.e avatarLayer;
-    public com.badlogic.gdx.f.a.e pathLayer;
+    Group boardGroup;
+    Group boardLayer;
+    Group overlayLayer;
+    Group diceLayer;
+    public Group pieceLayer;
+    public Group avatarLayer;
+    public Group pathLayer;
 
-    com.badlogic.gdx.f.a.b.d backgroundImage;
-    com.badlogic.gdx.f.a.b.d boardImage;
+    Image backgroundImage;
+    Image boardImage;
     public DiceActor dice;
 
     public ChestToken[] chests;
 
-    public Board (com.badlogic.gdx.f.a.e parentLayer) {
+    public Board (Group parentLayer) {
         instance = this;
 
-        parentLayer.b(this);
+        parentLayer.addActor(this);
 
         reset();
         loadPositions();
@@ -71,9 +74,9 @@ public class Board extends GameLayer {
      * NumberFormatException.
      */
     private void loadPositions () {
-        pieceGroups = new com.badlogic.gdx.f.a.e[52 + 24];
-        squarePositions = new k[52];
-        String squarePosData = f_2.e.b("positions_data/square_position").n();
+        pieceGroups = new Group[52 + 24];
+        squarePositions = new Vector2[52];
+        String squarePosData = Gdx.files.internal("positions_data/square_position").readString();
         String[] positions = squarePosData.split("\n");
         for (int i = 0; i < squarePositions.length; i++) {
             String[] coords = positions[i].split(",");
@@ -81,13 +84,13 @@ public class Board extends GameLayer {
             float x = Float.valueOf(coords[0]);
             float y = Float.valueOf(coords[1]);
 
-            squarePositions[i] = new k(x, y);
+            squarePositions[i] = new Vector2(x, y);
             // noopAt keeps a group at each square and cage position for logPositions.
             noopAt(x, y);
         }
 
-        cagePositions = new k[24];
-        String cagePosData = f_2.e.b("positions_data/cage_position").n();
+        cagePositions = new Vector2[24];
+        String cagePosData = Gdx.files.internal("positions_data/cage_position").readString();
         positions = cagePosData.split("\n");
         for (int i = 0; i < cagePositions.length; i++) {
             String[] coords = positions[i].split(",");
@@ -95,12 +98,12 @@ public class Board extends GameLayer {
             float x = Float.valueOf(coords[0]);
             float y = Float.valueOf(coords[1]);
 
-            cagePositions[i] = new k(x, y);
+            cagePositions[i] = new Vector2(x, y);
             noopAt(x, y);
         }
 
-        spawnPositions = new k[16];
-        String spawnPosData = f_2.e.b("positions_data/spawn_position").n();
+        spawnPositions = new Vector2[16];
+        String spawnPosData = Gdx.files.internal("positions_data/spawn_position").readString();
         positions = spawnPosData.split("\n");
         for (int i = 0; i < spawnPositions.length; i++) {
             String[] coords = positions[i].split(",");
@@ -108,11 +111,11 @@ public class Board extends GameLayer {
             float x = Float.valueOf(coords[0]);
             float y = Float.valueOf(coords[1]);
 
-            spawnPositions[i] = new k(x, y);
+            spawnPositions[i] = new Vector2(x, y);
         }
 
         dicePositions = new Vector2[4];
-        String diceData = f_2.e.b("positions_data/dice_position").n();
+        String diceData = Gdx.files.internal("positions_data/dice_position").readString();
         positions = diceData.split("\n");
         for (int i = 0; i < dicePositions.length; i++) {
             String[] coords = positions[i].split(",");
@@ -120,11 +123,11 @@ public class Board extends GameLayer {
             float x = Float.valueOf(coords[0]);
             float y = Float.valueOf(coords[1]);
 
-            dicePositions[i] = new k(x, y);
+            dicePositions[i] = new Vector2(x, y);
         }
 
         avatarPositions = new Vector2[4];
-        String avatarPosData = f_2.e.b("positions_data/avatar_position").n();
+        String avatarPosData = Gdx.files.internal("positions_data/avatar_position").readString();
         positions = avatarPosData.split("\n");
         for (int i = 0; i < avatarPositions.length; i++) {
             String[] coords = positions[i].split(",");
@@ -132,16 +135,16 @@ public class Board extends GameLayer {
             float x = Float.valueOf(coords[0]);
             float y = Float.valueOf(coords[1]);
 
-            avatarPositions[i] = new k(x, y);
+            avatarPositions[i] = new Vector2(x, y);
         }
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         //key code 44 logs the piece group positions
-        if (f_2.d.c(44)) {
+        if (Gdx.input.isKeyPressed(44)) {
             logPositions();
         }
     }
@@ -151,34 +154,34 @@ public class Board extends GameLayer {
     }
 
     private void buildLayers () {
-        boardGroup = new com.badlogic.gdx.f.a.e();
-        boardLayer = new com.badlogic.gdx.f.a.e();
-        pathLayer = new com.badlogic.gdx.f.a.e();
-        diceLayer = new com.badlogic.gdx.f.a.e();
-        overlayLayer = new com.badlogic.gdx.f.a.e();
-        avatarLayer = new com.badlogic.gdx.f.a.e();
-        pieceLayer = new com.badlogic.gdx.f.a.e();
+        boardGroup = new Group();
+        boardLayer = new Group();
+        pathLayer = new Group();
+        diceLayer = new Group();
+        overlayLayer = new Group();
+        avatarLayer = new Group();
+        pieceLayer = new Group();
 
-        b(boardGroup);
-        b(avatarLayer);
-        b(pieceLayer);
-        b(diceLayer);
-        b(overlayLayer);
+        addActor(boardGroup);
+        addActor(avatarLayer);
+        addActor(pieceLayer);
+        addActor(diceLayer);
+        addActor(overlayLayer);
 
         // boardLayer is nested inside pieceLayer rather than added to this layer directly;
         // pathLayer is added last.
-        pieceLayer.b(boardLayer);
-        b(pathLayer);
+        pieceLayer.addActor(boardLayer);
+        addActor(pathLayer);
 
         //Background image
-        backgroundImage = new com.badlogic.gdx.f.a.b.d(util.findRegion(Assets.commonAtlas, "START bg"));
+        backgroundImage = new Image(util.findRegion(Assets.commonAtlas, "START bg"));
         UiHelper.centerActor(backgroundImage);
-        boardGroup.b(backgroundImage);
+        boardGroup.addActor(backgroundImage);
 
         //Board image
-        boardImage = new com.badlogic.gdx.f.a.b.d(util.findRegion(MainMenuScreen.instance.atlas, "board"));
-        boardImage.a(0, 0, 1);
-        boardLayer.b(boardImage);
+        boardImage = new Image(util.findRegion(MainMenuScreen.instance.atlas, "board"));
+        boardImage.setPosition(0, 0, 1);
+        boardLayer.addActor(boardImage);
 
         //Create the 16 chest tokens
         chests = new ChestToken[16];
@@ -191,47 +194,47 @@ public class Board extends GameLayer {
         dice = new DiceActor();
         // Needs dicePositions, so it must run after loadPositions.
         placeDice(0);
-        diceLayer.b(dice);
+        diceLayer.addActor(dice);
 
         //Build the player avatars with names
         createAvatars();
     }
 
     void createAvatars () {
-        avatarImages = new com.badlogic.gdx.f.a.b.d[4];
-        nameLabels = new e[4];
+        avatarImages = new Image[4];
+        nameLabels = new Label[4];
 
         // One avatar per avatarPositions entry. avatarImages keeps only the photo, not the frame.
         for (int i = 0; i < 4; i++) {
-            com.badlogic.gdx.f.a.e avatar = new com.badlogic.gdx.f.a.e();
-            avatar.a(avatarPositions[i].x, avatarPositions[i].y);
+            Group avatar = new Group();
+            avatar.setPosition(avatarPositions[i].x, avatarPositions[i].y);
 
-            com.badlogic.gdx.f.a.b.d photo = new com.badlogic.gdx.f.a.b.d(MainMenuScreen.instance.atlas.a("PLAY_avatar1"));
-            photo.a(0, 0, 1);
+            Image photo = new Image(MainMenuScreen.instance.atlas.findRegion("PLAY_avatar1"));
+            photo.setPosition(0, 0, 1);
 
-            com.badlogic.gdx.f.a.b.d frame = new com.badlogic.gdx.f.a.b.d(MainMenuScreen.instance.atlas.a("PLAY_avatar2"));
-            frame.a(0, 0, 1);
+            Image frame = new Image(MainMenuScreen.instance.atlas.findRegion("PLAY_avatar2"));
+            frame.setPosition(0, 0, 1);
 
             avatarImages[i] = photo;
 
-            avatar.b(photo);
-            avatar.b(frame);
-            avatarLayer.b(avatar);
+            avatar.addActor(photo);
+            avatar.addActor(frame);
+            avatarLayer.addActor(avatar);
 
-            e nameLabel = LabelFactory.createLabel("name", LabelFactory.font);
+            Label nameLabel = LabelFactory.createLabel("name", LabelFactory.font);
 
-            nameLabel.h(0.5f);
-            avatar.b(nameLabel);
+            nameLabel.setFontScale(0.5f);
+            avatar.addActor(nameLabel);
             // The label sits 15 above the value photo.b(4) returns.
-            nameLabel.a(0, photo.b(4) + 15, 2);
+            nameLabel.setPosition(0, photo.getY(4) + 15, 2);
 
             nameLabels[i] = nameLabel;
         }
     }
 
     void noopAt (float x, float y) {
-        com.badlogic.gdx.f.a.e group = new com.badlogic.gdx.f.a.e();
-        group.a(x, y);
+        Group group = new Group();
+        group.setPosition(x, y);
         pieceGroups[pieceGroupCount++] = group;
     }
 
@@ -240,32 +243,32 @@ public class Board extends GameLayer {
      * piece lays itself out via updateView. Two or more pieces get a new group at the tile's
      * screen position in pathLayer.
      */
-    public void layoutPieces (com.badlogic.gdx.utils.a_2<Pawn> pieces, Tile tile) {
-        com.badlogic.gdx.f.a.e prev = tile.actor;
-        if (prev != null) prev.b();
+    public void layoutPieces (Array<Pawn> pieces, Tile tile) {
+        Group prev = tile.actor;
+        if (prev != null) prev.remove();
 
         if (pieces.size == 0) return;
 
         if (pieces.size == 1) {
-            Pawn piece = pieces.a(0);
+            Pawn piece = pieces.get(0);
             piece.updateView();
 
             return;
         }
 
-        com.badlogic.gdx.f.a.e parent = new com.badlogic.gdx.f.a.e();
+        Group parent = new Group();
         tile.actor = parent;
-        parent.a(tile.screenPosition().x, tile.screenPosition().y);
-        pathLayer.b(parent);
+        parent.setPosition(tile.screenPosition().x, tile.screenPosition().y);
+        pathLayer.addActor(parent);
 
         layoutGroup(pieces, parent);
     }
 
-    void layoutGroup (com.badlogic.gdx.utils.a_2<Pawn> pieces, com.badlogic.gdx.f.a.e parent) {
-        h table = new h();
-        table.R();
-        table.a(0, 0, 1);
-        parent.b(table);
+    void layoutGroup (Array<Pawn> pieces, Group parent) {
+        Table table = new Table();
+        table.center();
+        table.setPosition(0, 0, 1);
+        parent.addActor(table);
 
         // columns = ceil(sqrt(n)), so 2 to 4 pieces use 2 columns and 5 to 9 use 3. Cells shrink
         // to match: with 3 columns each cell is 49/3 ≈ 16.3 by 65/3 ≈ 21.7.
@@ -273,29 +276,29 @@ public class Board extends GameLayer {
         float w = ChestToken.cellWidth * 1.0f / columns;
         float h = ChestToken.cellHeight * 1.0f / columns;
 
-        h cols = addRow(w, h, table);
+        Table cols = addRow(w, h, table);
         int col = 0;
 
         for (int i = 0; i < pieces.size; i++) {
-            Pawn piece = pieces.a(i);
+            Pawn piece = pieces.get(i);
 
             // A new row starts after every `columns` pieces, so 5 pieces fill rows of 3 and 2.
             if (col == columns) {
-                table.P();
+                table.row();
                 cols = addRow(w, h, table);
                 col = 0;
             }
 
-            cols.d(piece.view);
+            cols.add(piece.view);
             col++;
         }
     }
 
-    h addRow (float cellWidth, float cellHeight, h table) {
-        h row = new h();
-        row.Q().c().a(cellWidth).b(cellHeight);
+    Table addRow (float cellWidth, float cellHeight, Table table) {
+        Table row = new Table();
+        row.defaults().center().width(cellWidth).height(cellHeight);
 
-        table.d(row).d(-15);
+        table.add(row).pad(-15);
 
         return row;
     }
@@ -308,20 +311,20 @@ public class Board extends GameLayer {
 
         showDiceArea(pos);
 
-        dice.a(place.x, place.y);
-        dice.a(diceListener());
+        dice.setPosition(place.x, place.y);
+        dice.addAction(diceListener());
     }
 
     ActionFactory diceListener () {
         return ActionFactory.create(new ActionFactory.ActionCallback() {
             @Override
-            public boolean act(float delta, com.badlogic.gdx.f.a.b_2 actor) {
+            public boolean act(float delta, Actor actor) {
                 // Returns true on every path. The hand appears only while PLAYING on a human turn,
                 // 20 above dice.b(2).
                 if (GameController.instance.phase != GameController.Phase.PLAYING) return true;
 
                 if (GameController.instance.isHumanTurn()) {
-                    EffectsLayer.instance.showHand(new k(dice.a(1), dice.b(2) + 20));
+                    EffectsLayer.instance.showHand(new Vector2(dice.getX(1), dice.getY(2) + 20));
                 }
 
                 return true;
@@ -330,20 +333,20 @@ public class Board extends GameLayer {
     }
 
     void showDiceArea (int pos) {
-        if (diceArea != null) diceArea.b();
+        if (diceArea != null) diceArea.remove();
 
-        diceArea = new com.badlogic.gdx.f.a.b.d(MainMenuScreen.instance.atlas.a("PLAY_dice area"));
+        diceArea = new Image(MainMenuScreen.instance.atlas.findRegion("PLAY_dice area"));
         Vector2 position = dicePositions[pos];
-        diceArea.a(position.x, position.y, 1);
-        diceLayer.b(diceArea);
+        diceArea.setPosition(position.x, position.y, 1);
+        diceLayer.addActor(diceArea);
 
-        diceArea.y();
+        diceArea.toBack();
     }
 
     void logPositions () {
         for (int i = 0; i < pieceGroups.length; i++) {
-            com.badlogic.gdx.f.a.e actor = pieceGroups[i];
-            util.log(actor.k() + "," + actor.l());
+            Group actor = pieceGroups[i];
+            util.log(actor.getX() + "," + actor.getY());
         }
     }
 }

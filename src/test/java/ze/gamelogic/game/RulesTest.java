@@ -2,7 +2,6 @@ package ze.gamelogic.game;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.a_2;
 
 import org.junit.jupiter.api.Test;
 
@@ -117,8 +116,8 @@ class RulesTest {
     @Test
     void winnerTakesTheStakeFromEachOtherSeat() {
         table("0,0,0,0", "0,0,0,0");
-        assertArrayEquals(new int[]{500, -500}, gc().computeScores(new a_2<>(new Integer[]{1, 0})));
-        assertArrayEquals(new int[]{1500, -500, -500, -500}, gc().computeScores(new a_2<>(new Integer[]{2, 0, 1, 3})));
+        assertArrayEquals(new int[]{500, -500}, gc().computeScores(new Array<>(new Integer[]{1, 0})));
+        assertArrayEquals(new int[]{1500, -500, -500, -500}, gc().computeScores(new Array<>(new Integer[]{2, 0, 1, 3})));
     }
 
     @Test

@@ -1,20 +1,21 @@
 package ze.engine.fx.particle;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * A playing particle effect at the actor's position; it removes itself when the effect is complete.
  */
 public class ParticleInstance extends Actor {
-    final com.badlogic.gdx.graphics.g2d.f effect;
+    final ParticleEffect effect;
 
-    ParticleInstance(com.badlogic.gdx.graphics.g2d.f effect) {
+    ParticleInstance(ParticleEffect effect) {
         this.effect = effect;
         effect.start();
     }
 
-    public com.badlogic.gdx.graphics.g2d.f getEffect() {
+    public ParticleEffect getEffect() {
         return effect;
     }
 

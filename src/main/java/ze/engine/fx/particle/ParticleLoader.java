@@ -1,6 +1,7 @@
 package ze.engine.fx.particle;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.utils.ObjectMap;
 
@@ -11,7 +12,7 @@ import ze.engine.core.Resources;
  */
 public class ParticleLoader {
     static final ObjectMap<String, ParticleLoader> loaders = new ObjectMap<>();
-    final com.badlogic.gdx.graphics.g2d.f effect = new com.badlogic.gdx.graphics.g2d.f();
+    final ParticleEffect effect = new ParticleEffect();
 
     public ParticleLoader(String file, String atlasName, int n, int m) {
         effect.load(Gdx.files.internal(file), Resources.loadAtlas(atlasName));
@@ -23,7 +24,7 @@ public class ParticleLoader {
     }
 
     public ParticleInstance place(Group parent, float x, float y) {
-        ParticleInstance instance = new ParticleInstance(new com.badlogic.gdx.graphics.g2d.f(effect));
+        ParticleInstance instance = new ParticleInstance(new ParticleEffect(effect));
         instance.setPosition(x, y);
         parent.addActor(instance);
         return instance;
