@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 import ze.engine.core.SoundManager;
 
@@ -37,7 +38,7 @@ public class ButtonFactory {
         group.addActor(create(region));
         Label label = new Label(text, new Label.LabelStyle(font, Color.WHITE));
         label.setTouchable(Touchable.disabled);
-        label.setPosition(group.getWidth() / 2, group.getHeight() / 2, 1);
+        label.setPosition(group.getWidth() / 2, group.getHeight() / 2, Align.center);
         group.addActor(label);
         return group;
     }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 
 import java.util.Arrays;
@@ -33,8 +34,8 @@ public class ChestToken extends Image {
     public ChestToken () {
         super(MainMenuScreen.instance.atlas.findRegion("PLAY_ludo chest_blue"));
 
-        setOrigin(4);
-        setPosition(0, 0, 1);
+        setOrigin(Align.bottom);
+        setPosition(0, 0, Align.center);
     }
 
     public void setPiece (Pawn piece) {
@@ -98,7 +99,7 @@ public class ChestToken extends Image {
     public void playAppear (float s) {
         setSize(cellWidth, cellHeight);
         UiHelper.scaleActor(this, s);
-        setOrigin(4);
+        setOrigin(Align.bottom);
     }
 
     /**
@@ -107,8 +108,8 @@ public class ChestToken extends Image {
      * 215).
      */
     public void moveAlong (float targetX, float targetY, float duration, ActionFactory callback) {
-        float cx = getX(1);
-        float cy = getY(4);
+        float cx = getX(Align.center);
+        float cy = getY(Align.bottom);
 
         float ty = targetY + yOffset;
 
@@ -138,8 +139,8 @@ public class ChestToken extends Image {
         }
 
         SequenceAction seq = new SequenceAction();
-        seq.addAction(Actions.moveToAligned(position.x, position.y, 4, minDuration));
-        seq.addAction(Actions.moveToAligned(targetX, ty, 4, minDuration));
+        seq.addAction(Actions.moveToAligned(position.x, position.y, Align.bottom, minDuration));
+        seq.addAction(Actions.moveToAligned(targetX, ty, Align.bottom, minDuration));
         // A short pause, then restacking, then the callback last, so the callback runs after the
         // order is updated.
         seq.addAction(Actions.delay(0.05f));
@@ -158,7 +159,7 @@ public class ChestToken extends Image {
 
     public void moveTo (float targetX, float targetY, float duration, ActionFactory callback) {
         SequenceAction seq = new SequenceAction();
-        seq.addAction(Actions.moveToAligned(targetX, targetY + yOffset, 4, duration));
+        seq.addAction(Actions.moveToAligned(targetX, targetY + yOffset, Align.bottom, duration));
 
         if (callback != null) seq.addAction(callback);
 
@@ -174,7 +175,7 @@ public class ChestToken extends Image {
 
     @Override
     public void setPosition(float x, float y) {
-        setPosition(x, y + yOffset, 4);
+        setPosition(x, y + yOffset, Align.bottom);
     }
 
     /**

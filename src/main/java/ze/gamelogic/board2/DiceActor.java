@@ -1,6 +1,7 @@
 package ze.gamelogic.board2;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -8,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 
 import game.scene.action.ActionFactory;
@@ -115,7 +117,7 @@ public class DiceActor extends Group {
         // 1 to 6 use angle 0.
         if (faceValue > 6) UiHelper.scaleActor(diceImage, 0.7f);
 
-        diceImage.setPosition(0, 0, 1);
+        diceImage.setPosition(0, 0, Align.center);
         diceImage.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -125,7 +127,7 @@ public class DiceActor extends Group {
             }
         });
 
-        diceImage.setOrigin(1);
+        diceImage.setOrigin(Align.center);
         if (faceValue <= 6) {
             diceImage.setRotation(0);
         } else {
@@ -147,42 +149,42 @@ public class DiceActor extends Group {
         checkKeys();
     }
 
-    //number keys 1-6 (key codes 8-13) set the face directly
+    //number keys 1-6 set the face directly
     private void checkKeys () {
         if (!rolling) return;
 
         // Each branch does what a finished roll does, but moves the pieces at once with the chosen
         // face and skips the animation.
-        if (Gdx.input.isKeyJustPressed(8)) {
+        if (Gdx.input.isKeyJustPressed(Input.Keys.NUM_1)) {
             showFace(1);
             GameController.instance.movePieces(value);
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (Gdx.input.isKeyJustPressed(9)) {
+        } else if (Gdx.input.isKeyJustPressed(Input.Keys.NUM_2)) {
             showFace(2);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (Gdx.input.isKeyJustPressed(10)) {
+        } else if (Gdx.input.isKeyJustPressed(Input.Keys.NUM_3)) {
             showFace(3);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (Gdx.input.isKeyJustPressed(11)) {
+        } else if (Gdx.input.isKeyJustPressed(Input.Keys.NUM_4)) {
             showFace(4);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (Gdx.input.isKeyJustPressed(12)) {
+        } else if (Gdx.input.isKeyJustPressed(Input.Keys.NUM_5)) {
             showFace(5);
             GameController.instance.movePieces(value);
 
             EffectsLayer.instance.clearHand();
             setRolling(false);
-        } else if (Gdx.input.isKeyJustPressed(13)) {
+        } else if (Gdx.input.isKeyJustPressed(Input.Keys.NUM_6)) {
             showFace(6);
             GameController.instance.movePieces(value);
 

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import ze.engine.fx.particle.ParticleInstance;
@@ -66,7 +67,7 @@ public class EffectsLayer extends Group {
         }
 
         handImage = new Image(effectAtlas.findRegion("PLAY_dice area_hand"));
-        handImage.setPosition(pos.x, pos.y, 4);
+        handImage.setPosition(pos.x, pos.y, Align.bottom);
 
         MoveByAction action1 = Actions.moveBy(0, 20, 0.2f);
         MoveByAction action2 = Actions.moveBy(0, -20, 0.2f);
@@ -94,7 +95,7 @@ public class EffectsLayer extends Group {
         hideChest();
 
         chestImage = new Image(effectAtlas.findRegion("PLAY_ludo chest 1"));
-        chestImage.setPosition(pos.x, pos.y, 1);
+        chestImage.setPosition(pos.x, pos.y, Align.center);
         addActor(chestImage);
     }
 

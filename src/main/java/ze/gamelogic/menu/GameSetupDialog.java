@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 
 import ze.engine.ui.ButtonFactory;
@@ -70,20 +71,20 @@ public class GameSetupDialog extends PopupScreen {
 
         Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
         modePanel.addActor(box);
-        box.setPosition(0f, 0f, 1);
+        box.setPosition(0f, 0f, Align.center);
         Label title = UiHelper.createLabel("Choose mode", LabelFactory.font);
         title.setFontScale(1.2f);
         title.setWrap(true);
         title.setWidth(box.getWidth() - 100);
         title.setColor(UiHelper.parseHexColor("0053d9"));
         modePanel.addActor(title);
-        title.setPosition(0, box.getY(2) - 200, 2);
+        title.setPosition(0, box.getY(Align.top) - 200, Align.top);
         Button btn;
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "nguoi vs may"));
         modePanel.addActor(btn);
-        btn.setPosition(0f, 0f, 1);
+        btn.setPosition(0f, 0f, Align.center);
         btn.setTransform(true);
-        btn.setOrigin(1);
+        btn.setOrigin(Align.center);
         btn.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
                 Actions.scaleTo(0.8f, 0.8f, 0.5f))));
         btn.addListener(new ClickListener() {
@@ -100,9 +101,9 @@ public class GameSetupDialog extends PopupScreen {
         });
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "nguoi vs nguoi"));
         modePanel.addActor(btn);
-        btn.setPosition(0f, -220f, 1);
+        btn.setPosition(0f, -220f, Align.center);
         btn.setTransform(true);
-        btn.setOrigin(1);
+        btn.setOrigin(Align.center);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -114,7 +115,7 @@ public class GameSetupDialog extends PopupScreen {
         });
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
         modePanel.addActor(btn);
-        btn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        btn.setPosition(box.getX(Align.right), box.getY(Align.top) - 50, Align.center);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -142,17 +143,17 @@ public class GameSetupDialog extends PopupScreen {
         panel.addActor(playerPanel);
         Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
         playerPanel.addActor(box);
-        box.setPosition(0f, 0f, 1);
+        box.setPosition(0f, 0f, Align.center);
         Label title = UiHelper.createLabel("Select the Number of Players", LabelFactory.font);
         title.setFontScale(1.2f);
         title.setWrap(true);
         title.setWidth(box.getWidth() - 100);
         title.setColor(UiHelper.parseHexColor("0053d9"));
         playerPanel.addActor(title);
-        title.setPosition(0, box.getY(2) - 200, 2);
+        title.setPosition(0, box.getY(Align.top) - 200, Align.top);
         Button btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
         playerPanel.addActor(btn);
-        btn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        btn.setPosition(box.getX(Align.right), box.getY(Align.top) - 50, Align.center);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -165,7 +166,7 @@ public class GameSetupDialog extends PopupScreen {
         });
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "next"));
         playerPanel.addActor(btn);
-        btn.setPosition(0, box.getY(4) - 20, 2);
+        btn.setPosition(0, box.getY(Align.bottom) - 20, Align.top);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -184,7 +185,7 @@ public class GameSetupDialog extends PopupScreen {
         for (int i = 0; i < 2; i++) {
             btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, playerIconName(i)));
             playerPanel.addActor(btn);
-            btn.setPosition(pos[i].x, pos[i].y, 1);
+            btn.setPosition(pos[i].x, pos[i].y, Align.center);
             final int j = i;
             btn.addListener(new ClickListener() {
                 @Override
@@ -250,21 +251,21 @@ public class GameSetupDialog extends PopupScreen {
         panel.addActor(colorPanel);
         Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
         colorPanel.addActor(box);
-        box.setPosition(0f, 0f, 1);
+        box.setPosition(0f, 0f, Align.center);
         Label title = UiHelper.createLabel("Select your Pawn color", LabelFactory.font);
         title.setFontScale(1.0f);
         title.setWrap(true);
         title.setWidth(box.getWidth() - 100);
         title.setColor(UiHelper.parseHexColor("0053d9"));
         colorPanel.addActor(title);
-        title.setPosition(0, box.getY(2) - 140, 2);
+        title.setPosition(0, box.getY(Align.top) - 140, Align.top);
 
         Button btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_back"));
         btn.setTransform(true);
         btn.setScale(0.7f);
-        btn.setOrigin(1);
+        btn.setOrigin(Align.center);
         colorPanel.addActor(btn);
-        btn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        btn.setPosition(box.getX(Align.right), box.getY(Align.top) - 50, Align.center);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -276,7 +277,7 @@ public class GameSetupDialog extends PopupScreen {
         // button start game
         btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "play"));
         colorPanel.addActor(btn);
-        btn.setPosition(0, box.getY(4) - 20, 2);
+        btn.setPosition(0, box.getY(Align.bottom) - 20, Align.top);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -291,7 +292,7 @@ public class GameSetupDialog extends PopupScreen {
 
         final Table layout = new Table();
         colorPanel.addActor(layout);
-        layout.setY(0f, 2);
+        layout.setY(0f, Align.top);
         layout.setTransform(true);
         layout.setScale(0.75f);
 
@@ -316,7 +317,7 @@ public class GameSetupDialog extends PopupScreen {
             });
 
             colorButtons[i] = btn;
-            btn.setPosition(posColor[i].x, posColor[i].y, 1);
+            btn.setPosition(posColor[i].x, posColor[i].y, Align.center);
             colorPanel.addActor(btn);
 
         }

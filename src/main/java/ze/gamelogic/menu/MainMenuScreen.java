@@ -1,12 +1,14 @@
 package ze.gamelogic.menu;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 
 import game.TlmnGame;
@@ -54,7 +56,7 @@ public class MainMenuScreen extends PopupScreen {
         addActor(menuBtn);
         // Positions are relative to the screen centre. So -WIDTH / 2 + 10 is 10 units in from the
         // left edge, and HEIGHT / 2 - 5 is 5 below the top.
-        menuBtn.setPosition(-ViewportScaler.getWorldWidth() / 2 + 10, ViewportScaler.getWorldHeight() / 2 - 5, 10);
+        menuBtn.setPosition(-ViewportScaler.getWorldWidth() / 2 + 10, ViewportScaler.getWorldHeight() / 2 - 5, Align.topLeft);
         menuBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -67,7 +69,7 @@ public class MainMenuScreen extends PopupScreen {
         addActor(helpBtn);
         // Placed from the menu button's coordinates, 10 units to its right, so moving the menu
         // button moves this one too.
-        helpBtn.setPosition(menuBtn.getX(16) + 10, menuBtn.getY(1), 8);
+        helpBtn.setPosition(menuBtn.getX(Align.right) + 10, menuBtn.getY(Align.center), Align.left);
         helpBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -77,7 +79,7 @@ public class MainMenuScreen extends PopupScreen {
         });
 
         Button settingsBtn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "START_header_setting"));
-        settingsBtn.setPosition(helpBtn.getX(1), -helpBtn.getY(1), 1);
+        settingsBtn.setPosition(helpBtn.getX(Align.center), -helpBtn.getY(Align.center), Align.center);
         addActor(settingsBtn);
         settingsBtn.addListener(new ClickListener() {
             @Override
@@ -88,9 +90,9 @@ public class MainMenuScreen extends PopupScreen {
         });
 
         playButton = ButtonFactory.create(Assets.commonAtlas.findRegion("play"));
-        playButton.setPosition(0f, -250f, 1);
+        playButton.setPosition(0f, -250f, Align.center);
         playButton.setTransform(true);
-        playButton.setOrigin(1);
+        playButton.setOrigin(Align.center);
         playButton.addAction(Actions.forever(Actions.sequence(
                 Actions.scaleTo(1.3f, 1.3f, 0.5f), Actions.scaleTo(1, 1, 0.5f))));
 
@@ -134,12 +136,12 @@ public class MainMenuScreen extends PopupScreen {
     public void act(float delta) {
         // Base update runs before the shortcut check.
         super.act(delta);
-        // keyboard shortcut (key code 45) that runs a board action between round start and game start
-        if (Gdx.input.isKeyJustPressed(45)) {
+        // keyboard shortcut Q that runs a board action between round start and game start
+        if (Gdx.input.isKeyJustPressed(Input.Keys.Q)) {
             GameController.instance.startRound();
             GameController.instance.board.resetOccupied();
             GameController.instance.startGame();
-        } else if (Gdx.input.isKeyJustPressed(45)) {
+        } else if (Gdx.input.isKeyJustPressed(Input.Keys.Q)) {
             GameController.instance.startRound();
             GameController.instance.board.clearOccupied();
             GameController.instance.startGame();

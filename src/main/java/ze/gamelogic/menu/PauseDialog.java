@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Button;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 
 import game.TlmnGame;
@@ -30,23 +31,23 @@ public class PauseDialog extends PopupScreen {
     private void buildPauseDialog() {
         Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
         panel.addActor(box);
-        box.setPosition(0f, 0f, 1);
+        box.setPosition(0f, 0f, Align.center);
         Label title = LabelFactory.createLabel("PAUSE", LabelFactory.font);
         title.setFontScale(1.5f);
         panel.addActor(title);
-        title.setPosition(0, box.getY(2) - 80, 1);
+        title.setPosition(0, box.getY(Align.top) - 80, Align.center);
         Label message = LabelFactory.createLabel("Do you want to quit to menu?", LabelFactory.font);
         message.setFontScale(1.0f);
         message.setWrap(true);
         message.setWidth(box.getWidth() - 100);
         message.setColor(UiHelper.parseHexColor("0053d9"));
         panel.addActor(message);
-        message.setPosition(0, box.getY(2) - 250, 2);
+        message.setPosition(0, box.getY(Align.top) - 250, Align.top);
         // YES replaces the screen with a new main screen through a one-second transition, then
         // notifies the platform. The board is not unpaused here.
         Group btn = ButtonFactory.create(LabelFactory.font, "YES", util.findRegion(Assets.commonAtlas, "btn_red"));
         panel.addActor(btn);
-        btn.setPosition(-150f, -100f, 1);
+        btn.setPosition(-150f, -100f, Align.center);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -60,7 +61,7 @@ public class PauseDialog extends PopupScreen {
         // NO and the close button both resume, so the board is unpaused either way.
         btn = ButtonFactory.create(LabelFactory.font, "NO", util.findRegion(Assets.commonAtlas, "btn_yellown"));
         panel.addActor(btn);
-        btn.setPosition(150f, -100f, 1);
+        btn.setPosition(150f, -100f, Align.center);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -70,9 +71,9 @@ public class PauseDialog extends PopupScreen {
         });
         Button closeBtn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
         closeBtn.setTransform(true);
-        closeBtn.setOrigin(1);
+        closeBtn.setOrigin(Align.center);
         panel.addActor(closeBtn);
-        closeBtn.setPosition(box.getX(16), box.getY(2) - 50, 1);
+        closeBtn.setPosition(box.getX(Align.right), box.getY(Align.top) - 50, Align.center);
         closeBtn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {

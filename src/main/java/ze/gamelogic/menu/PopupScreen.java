@@ -3,6 +3,7 @@ package ze.gamelogic.menu;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Align;
 
 import ze.engine.shapes.ShapeActor;
 
@@ -28,7 +29,7 @@ public abstract class PopupScreen extends Group{
     public ShapeActor overlay;
     void createOverlay(){
         overlay = Assets.createDimmer();
-        overlay.setPosition(0, 0, 1);
+        overlay.setPosition(0, 0, Align.center);
         overlay.setColor(Color.BLACK);
         overlay.addAction(Actions.alpha(0.7f));
         overlay.setVisible(false);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 
 import ze.engine.ui.ButtonFactory;
@@ -43,14 +44,14 @@ public class ResumeDialog extends PopupScreen {
     private void buildResumeDialog() {
         Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
         panel.addActor(box);
-        box.setPosition(0f, 0f, 1);
+        box.setPosition(0f, 0f, Align.center);
 
         // box_back
         Button btn = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_back"));
-        btn.setOrigin(1);
+        btn.setOrigin(Align.center);
         panel.addActor(btn);
         // Back only hides the popup; neither callback runs.
-        btn.setPosition(box.getX(16) - 20, box.getY(2) - 50, 1);
+        btn.setPosition(box.getX(Align.right) - 20, box.getY(Align.top) - 50, Align.center);
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -62,14 +63,14 @@ public class ResumeDialog extends PopupScreen {
         Label title = LabelFactory.createLabel("RESUME", LabelFactory.font);
         title.setFontScale(1.5f);
         panel.addActor(title);
-        title.setPosition(0, box.getY(2) - 80, 1);
+        title.setPosition(0, box.getY(Align.top) - 80, Align.center);
         Label message = LabelFactory.createLabel("Do you want to resume the last game?", LabelFactory.font);
         message.setFontScale(1.0f);
         message.setWrap(true);
         message.setWidth(box.getWidth() - 100);
         message.setColor(UiHelper.parseHexColor("0053d9"));
         panel.addActor(message);
-        message.setPosition(0, box.getY(2) - 250, 2);
+        message.setPosition(0, box.getY(Align.top) - 250, Align.top);
 
         final Table buttons = new Table();
         buttons.defaults().space(30f);

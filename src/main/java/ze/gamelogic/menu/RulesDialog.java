@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.view.Board;
 import ze.gamelogic.ui.LabelFactory;
@@ -29,14 +30,14 @@ public class RulesDialog extends PopupScreen{
         panel.addActor(box);
         // Alignment 1 puts the box's centre on the panel origin, and everything else is placed
         // relative to the box.
-        box.setPosition(0,0, 1);
+        box.setPosition(0,0, Align.center);
 
 
         Label title=   LabelFactory.createLabel("RULES", LabelFactory.font );
         title.setFontScale(1.5f);
         this.panel.addActor(title);
         // getY(2) is the box's top edge, so the title's centre sits 80 below it.
-        title.setPosition(0,box.getY(2)-80, 1);
+        title.setPosition(0,box.getY(Align.top)-80, Align.center);
 
         Table content = new Table();
         ScrollPane scroll = new ScrollPane(content);
@@ -45,7 +46,7 @@ public class RulesDialog extends PopupScreen{
         scroll.setSize(box.getWidth() * 0.8f, box.getHeight() * 0.7f);
         content.setSize(scroll.getWidth(), scroll.getHeight());
         panel.addActor(scroll);
-        scroll.setPosition(0, -30, 1);
+        scroll.setPosition(0, -30, Align.center);
 
 
         Label body = LabelFactory.createLabel( "Mỗi người sẽ có số quân cờ cùng màu bằng với đối phương (mỗi bên có thể có từ 1 đến 4 quân cờ; áp dụng cả trường hợp người chơi không đủ bốn người) và chọn phần ô vuông cùng màu với quân cờ của mình làm nơi bắt đầu đi. \n" +
@@ -60,7 +61,7 @@ public class RulesDialog extends PopupScreen{
                 "•\t- Phân thắng bại: Ai có đủ bốn quân cờ đã vào chuồng và xếp vào đúng bốn ô đầu là 6, 5, 4 và 3 đầu tiên là người chiến thắng.\n\n", LabelFactory.font );
         body.setColor(Color.BLACK);
         // Alignment 8 is left, so the wrapped rules read flush left.
-        body.setAlignment(8);
+        body.setAlignment(Align.left);
         body.setFontScale(0.75f);
         body.setWrap(true);
 
@@ -73,8 +74,8 @@ public class RulesDialog extends PopupScreen{
         Button closeButton = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
         // Alignment 18 is top plus right, so the button's centre sits 30 left of and 60 below the
         // box's top-right corner.
-        closeButton.setPosition(box.getX(18) - 30,
-                  box.getY(18) - 60, 1);
+        closeButton.setPosition(box.getX(Align.topRight) - 30,
+                  box.getY(Align.topRight) - 60, Align.center);
         panel.addActor(closeButton);
         closeButton.addListener(new ClickListener() {
             @Override

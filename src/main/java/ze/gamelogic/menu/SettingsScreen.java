@@ -48,14 +48,14 @@ public class SettingsScreen extends PopupScreen{
     private void buildLayout(){
         Image box = new Image(util.findRegion(settingsAtlas,"SETTING_box"));
         panel.addActor(box);
-        box.setPosition(0, 0, 1);
+        box.setPosition(0, 0, Align.center);
         Label title = UiHelper.createLabel("Settings", LabelFactory.font);
         title.setFontScale(1.5f);
         panel.addActor(title);
-        title.setPosition(0, box.getY(2)-80, Align.center);
+        title.setPosition(0, box.getY(Align.top)-80, Align.center);
         Button closeButton = ButtonFactory.create(Assets.commonAtlas.findRegion("box_close"));
         panel.addActor(closeButton);
-        closeButton.setPosition(box.getX(Align.right)-20, box.getY(2)-70, Align.center);
+        closeButton.setPosition(box.getX(Align.right)-20, box.getY(Align.top)-70, Align.center);
         closeButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -66,7 +66,7 @@ public class SettingsScreen extends PopupScreen{
 
         Table table = new Table();
         panel.addActor(table);
-        table.setPosition(0, box.getY(2)-190, Align.center);
+        table.setPosition(0, box.getY(Align.top)-190, Align.center);
         table.top();
         table.defaults().pad(20);
 
@@ -102,16 +102,16 @@ public class SettingsScreen extends PopupScreen{
                 onVibrationToggled(on);
             }
         });
-        table.add(new ToggleRow("Sound:",soundToggle)).align(2);;
+        table.add(new ToggleRow("Sound:",soundToggle)).align(Align.top);;
         table.row();
-        table.add(new ToggleRow("Music:", musicToggle)).align(2);;
+        table.add(new ToggleRow("Music:", musicToggle)).align(Align.top);;
         table.row();
         
         // The vibration row is always built, but it is only placed in the table outside the lite
         // version.
         ToggleRow vibrationRow = new ToggleRow("Vibration:", vibrationToggle);
         if(!util.isLiteVersion()){
-            table.add(vibrationRow).align(2);;
+            table.add(vibrationRow).align(Align.top);;
             table.row();
         }
         

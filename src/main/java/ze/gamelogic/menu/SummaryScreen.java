@@ -82,11 +82,11 @@ public class SummaryScreen extends PopupScreen{
     private void buildBoard(){
         Image box = new Image(util.findRegion(summaryAtlas,"sumary board"));
         panel.addActor(box);
-        box.setPosition(0, 0, 1);
+        box.setPosition(0, 0, Align.center);
         
         Button homeButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_home"));
         panel.addActor(homeButton);
-        homeButton.setPosition(-100, box.getY(4)+30, Align.bottom);
+        homeButton.setPosition(-100, box.getY(Align.bottom)+30, Align.bottom);
         homeButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -98,7 +98,7 @@ public class SummaryScreen extends PopupScreen{
         
         Button continueButton = ButtonFactory.create(util.findRegion(summaryAtlas,"sumary board_continue"));
         panel.addActor(continueButton);
-        continueButton.setPosition(-homeButton.getX(1), homeButton.getY(1), 1);
+        continueButton.setPosition(-homeButton.getX(Align.center), homeButton.getY(Align.center), Align.center);
         continueButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -134,12 +134,12 @@ public class SummaryScreen extends PopupScreen{
             
             avatar = new Image(util.findRegion(summaryAtlas,"sumary board_avatar02"));
             addActor(avatar);
-            avatar.setPosition(120, place.getY(1), Align.left);
+            avatar.setPosition(120, place.getY(Align.center), Align.left);
             Image avatarImage = new Image(avatarDrawable);
             addActor(avatarImage);
             
             avatarImage.setSize(avatar.getWidth(), avatar.getHeight());
-            avatarImage.setPosition(avatar.getX(1), avatar.getY(1), 1);
+            avatarImage.setPosition(avatar.getX(Align.center), avatar.getY(Align.center), Align.center);
             
             avatar.toFront();
             
@@ -151,23 +151,23 @@ public class SummaryScreen extends PopupScreen{
             Label nameLabel = UiHelper.createLabel(name, LabelFactory.font);
             addActor(nameLabel);
             nameLabel.setFontScale(0.6f);
-            nameLabel.setAlignment(8);
+            nameLabel.setAlignment(Align.left);
             nameLabel.setWidth(200);
-            nameLabel.setPosition(avatar.getX(Align.right)+50, avatar.getY(1), Align.left);
+            nameLabel.setPosition(avatar.getX(Align.right)+50, avatar.getY(Align.center), Align.left);
             
             // Non-negative scores get a plus sign: 5 shows "+5", 0 shows "+0", and -3 shows "-3".
             Label scoreLabel = UiHelper.createLabel(""+(score<0?""+score:"+"+score), LabelFactory.font);
             addActor(scoreLabel);
             scoreLabel.setFontScale(0.6f);
             scoreLabel.setWidth(200);
-            scoreLabel.setAlignment(8);
-            scoreLabel.setPosition(nameLabel.getX(Align.right)+50, nameLabel.getY(1), Align.left);
+            scoreLabel.setAlignment(Align.left);
+            scoreLabel.setPosition(nameLabel.getX(Align.right)+50, nameLabel.getY(Align.center), Align.left);
         }
                 
         public void addCrown(){
             Image crown = new Image(util.findRegion(summaryAtlas,"sumary board_avatar02_crown 1st"));
             addActor(crown);
-            crown.setPosition(avatar.getX(1), avatar.getY(2)-10, Align.bottom);
+            crown.setPosition(avatar.getX(Align.center), avatar.getY(Align.top)-10, Align.bottom);
         }
     }
     

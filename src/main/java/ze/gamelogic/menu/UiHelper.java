@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import ze.engine.core.ViewportScaler;
 
 public class UiHelper extends Group {
@@ -21,7 +22,7 @@ public class UiHelper extends Group {
         Label label = new Label(text, style);
         // Clicks pass through the label to whatever lies beneath it.
         label.setTouchable(Touchable.disabled);
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         return label;
     }
 
@@ -54,7 +55,7 @@ public class UiHelper extends Group {
 
     public static Label createScaledLabel(String text, float scale, BitmapFont font) {
         Label label = new Label(text, new Label.LabelStyle(font, Color.WHITE));
-        label.setAlignment(1);
+        label.setAlignment(Align.center);
         setLabelScale(label, scale);
         return label;
 
@@ -87,7 +88,7 @@ public class UiHelper extends Group {
     }
     public static void centerActor(Actor actor) {
         actor.setSize(ViewportScaler.getWorldWidth(),ViewportScaler.getWorldHeight());
-        actor.setPosition(0,0, 1);
+        actor.setPosition(0,0, Align.center);
     }
     public static void setActorRotation(Actor actor) {
     actor.setWidth((float)ViewportScaler.getWorldWidth());

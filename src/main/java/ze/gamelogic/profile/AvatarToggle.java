@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 
 /**
@@ -37,12 +38,12 @@ public class AvatarToggle extends Group {
 
         avatarImage = new Image(avatar);
         addActor(avatarImage);
-        avatarImage.setPosition(getWidth() / 2, getHeight() / 2, 1);
+        avatarImage.setPosition(getWidth() / 2, getHeight() / 2, Align.center);
 
         toggleImage = new Image(onTexture);
         addActor(toggleImage);
 
-        toggleImage.setY(getHeight()/2, 1);
+        toggleImage.setY(getHeight()/2, Align.center);
 
         this.listener = listener;
 
@@ -77,17 +78,17 @@ public class AvatarToggle extends Group {
         float x;
 
         if (selected) {
-            x = avatarImage.getX(16);
+            x = avatarImage.getX(Align.right);
             selected = true;
             toggleImage.setDrawable(new TextureRegionDrawable(onTexture));
         }
         else {
-            x = avatarImage.getX(8);
+            x = avatarImage.getX(Align.left);
             selected = false;
             toggleImage.setDrawable(new TextureRegionDrawable(offTexture));
         }
 
-        toggleImage.addAction(Actions.moveToAligned(x, toggleImage.getY(1), 1, 0.3f));
+        toggleImage.addAction(Actions.moveToAligned(x, toggleImage.getY(Align.center), Align.center, 0.3f));
 
         if (listener != null) {
             listener.onToggled(selected);
@@ -104,17 +105,17 @@ public class AvatarToggle extends Group {
         float x;
         boolean isOn;
         if (selected) {
-            x = avatarImage.getX(16);
+            x = avatarImage.getX(Align.right);
             toggleImage.setDrawable(new TextureRegionDrawable(onTexture));
             isOn = true;
         }
         else {
-            x = avatarImage.getX(8);
+            x = avatarImage.getX(Align.left);
             isOn = false;
             toggleImage.setDrawable(new TextureRegionDrawable(offTexture));
         }
 
-        toggleImage.setX(x, 1);
+        toggleImage.setX(x, Align.center);
 
         if (listener != null) {
             listener.onToggled(isOn);

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 
 
 import game.TlmnGame;
@@ -79,18 +80,18 @@ public class MenuScreen extends BaseScreen {
 
         Image bg = new Image(util.findRegion(Assets.commonAtlas, "START bg"));
         stage.addActor(bg);
-        bg.setPosition(0, 0, 1);
+        bg.setPosition(0, 0, Align.center);
         UiHelper.centerActor(bg);
 
         Image logo = new Image(util.findRegion(atlas, "logo"));
         stage.addActor(logo);
-        logo.setPosition(0, 200, 1);
+        logo.setPosition(0, 200, Align.center);
 
         Button start = ButtonFactory.create(util.findRegion(atlas, "play"));
         stage.addActor(start);
-        start.setPosition(0, -200, 1);
+        start.setPosition(0, -200, Align.center);
         start.setTransform(true);
-        start.setOrigin(1);
+        start.setOrigin(Align.center);
         start.addAction(Actions.forever(Actions.sequence(
                 Actions.scaleTo(1.1f, 1.1f, 0.5f),
                         Actions.scaleTo(0.8f, 0.8f, 0.5f))));
@@ -111,8 +112,8 @@ public class MenuScreen extends BaseScreen {
         Image headerTitle = new Image(atlas.findRegion("START_header"));
         UiHelper.setActorRotation(headerTitle);
         header.addActor(headerTitle);
-        header.setPosition(0, ViewportScaler.getWorldHeight() / 2, 2);
-        headerTitle.setPosition(0, 0, 2);
+        header.setPosition(0, ViewportScaler.getWorldHeight() / 2, Align.top);
+        headerTitle.setPosition(0, 0, Align.top);
 
         Group avatarRow = new Group();
         header.addActor(avatarRow);
@@ -122,8 +123,8 @@ public class MenuScreen extends BaseScreen {
 
 
         avatarRow.setSize(avatarImage.getWidth(), avatarImage.getHeight());
-        avatarImage.setPosition(avatarRow.getX(1), avatarRow.getY(1), 1);
-        avatarRow.setPosition(-ViewportScaler.getWorldWidth() / 2 + 10, headerTitle.getY(1) + 5, 8);
+        avatarImage.setPosition(avatarRow.getX(Align.center), avatarRow.getY(Align.center), Align.center);
+        avatarRow.setPosition(-ViewportScaler.getWorldWidth() / 2 + 10, headerTitle.getY(Align.center) + 5, Align.left);
 
         // This static field is not the local avatarImage frame declared above; updateAvatar
         // changes this one.
@@ -131,11 +132,11 @@ public class MenuScreen extends BaseScreen {
         avatarRow.addActor(MenuScreen.avatarImage);
         MenuScreen.avatarImage.setSize(avatarImage.getWidth() - 20, avatarImage.getHeight() - 20);
 
-        MenuScreen.avatarImage.setPosition(avatarImage.getX(1), avatarImage.getY(1), 1);
+        MenuScreen.avatarImage.setPosition(avatarImage.getX(Align.center), avatarImage.getY(Align.center), Align.center);
 
         Button topRightButton = ButtonFactory.create(Assets.commonAtlas.findRegion("START_header_setting"));
         header.addActor(topRightButton);
-        topRightButton.setPosition(-avatarRow.getX(1), avatarRow.getY(1), 1);
+        topRightButton.setPosition(-avatarRow.getX(Align.center), avatarRow.getY(Align.center), Align.center);
 
         topRightButton.addListener(new ClickListener(){
             @Override
@@ -149,7 +150,7 @@ public class MenuScreen extends BaseScreen {
         Button leaderboardButton = ButtonFactory.create(atlas.findRegion("leaderboard"));
         header.addActor(leaderboardButton);
 
-        leaderboardButton.setPosition(topRightButton.getX(8) - 10, avatarRow.getY(1), 16);
+        leaderboardButton.setPosition(topRightButton.getX(Align.left) - 10, avatarRow.getY(Align.center), Align.right);
         leaderboardButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -168,26 +169,26 @@ public class MenuScreen extends BaseScreen {
 
         Image levelImage = new Image(atlas.findRegion("START_header_avatar_level"));
         avatarRow2.addActor(levelImage);
-        levelImage.setPosition(0, avatarRow2.getHeight() / 2, 8);
+        levelImage.setPosition(0, avatarRow2.getHeight() / 2, Align.left);
 
-        avatarRow2.setPosition(avatarRow.getX(16) + 20, avatarRow.getY(4) + 20, 12);
+        avatarRow2.setPosition(avatarRow.getX(Align.right) + 20, avatarRow.getY(Align.bottom) + 20, Align.bottomLeft);
 
         // Starts empty; updateMoney fills it in after buildUi.
         moneyLabel = LabelFactory.createDisabledLabel("", Color.WHITE, 1);
 
         moneyLabel.setWidth(avatarLevelImage.getWidth() - levelImage.getWidth() - 20);
 
-        moneyLabel.setAlignment(8);
+        moneyLabel.setAlignment(Align.left);
 
-        moneyLabel.setPosition(levelImage.getX(16) + 5, avatarRow2.getHeight() / 2, 8);
+        moneyLabel.setPosition(levelImage.getX(Align.right) + 5, avatarRow2.getHeight() / 2, Align.left);
 
         avatarRow2.addActor(moneyLabel);
 
         // Starts as "You", matching the PlayerProfile default; updateName replaces it.
         nameLabel = LabelFactory.createDisabledLabel("You", Color.WHITE, 0.6f);
-        nameLabel.setAlignment(8);
+        nameLabel.setAlignment(Align.left);
 
-        nameLabel.setPosition(levelImage.getX(16) + 5, avatarRow2.getHeight() + 15, 8);
+        nameLabel.setPosition(levelImage.getX(Align.right) + 5, avatarRow2.getHeight() + 15, Align.left);
 
         avatarRow2.addActor(nameLabel);
 
@@ -196,7 +197,7 @@ public class MenuScreen extends BaseScreen {
 
         stage.addActor(versionLabel);
         versionLabel.setText((CharSequence) version);
-        versionLabel.setPosition(-ViewportScaler.getWorldWidth() / 2, -ViewportScaler.getWorldHeight() / 2, 12);
+        versionLabel.setPosition(-ViewportScaler.getWorldWidth() / 2, -ViewportScaler.getWorldHeight() / 2, Align.bottomLeft);
     }
 
     /**

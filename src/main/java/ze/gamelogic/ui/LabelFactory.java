@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Align;
 
 import ze.engine.core.Resources;
 
@@ -23,7 +24,7 @@ public class LabelFactory {
 	 */
 	public static Label createLabel(String text, BitmapFont font) {
 		Label label = new Label(text, new Label.LabelStyle(font, Color.WHITE));
-		label.setAlignment(1);
+		label.setAlignment(Align.center);
 		
 		return label;
 	}

@@ -1,12 +1,14 @@
 package ze.gamelogic.view;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 
 import game.scene.action.ActionFactory;
@@ -143,8 +145,8 @@ public class Board extends GameLayer {
     public void act(float delta) {
         super.act(delta);
 
-        //key code 44 logs the piece group positions
-        if (Gdx.input.isKeyPressed(44)) {
+        //key P logs the piece group positions
+        if (Gdx.input.isKeyPressed(Input.Keys.P)) {
             logPositions();
         }
     }
@@ -180,7 +182,7 @@ public class Board extends GameLayer {
 
         //Board image
         boardImage = new Image(util.findRegion(MainMenuScreen.instance.atlas, "board"));
-        boardImage.setPosition(0, 0, 1);
+        boardImage.setPosition(0, 0, Align.center);
         boardLayer.addActor(boardImage);
 
         //Create the 16 chest tokens
@@ -210,10 +212,10 @@ public class Board extends GameLayer {
             avatar.setPosition(avatarPositions[i].x, avatarPositions[i].y);
 
             Image photo = new Image(MainMenuScreen.instance.atlas.findRegion("PLAY_avatar1"));
-            photo.setPosition(0, 0, 1);
+            photo.setPosition(0, 0, Align.center);
 
             Image frame = new Image(MainMenuScreen.instance.atlas.findRegion("PLAY_avatar2"));
-            frame.setPosition(0, 0, 1);
+            frame.setPosition(0, 0, Align.center);
 
             avatarImages[i] = photo;
 
@@ -226,7 +228,7 @@ public class Board extends GameLayer {
             nameLabel.setFontScale(0.5f);
             avatar.addActor(nameLabel);
             // The label sits 15 above the value photo.b(4) returns.
-            nameLabel.setPosition(0, photo.getY(4) + 15, 2);
+            nameLabel.setPosition(0, photo.getY(Align.bottom) + 15, Align.top);
 
             nameLabels[i] = nameLabel;
         }
@@ -267,7 +269,7 @@ public class Board extends GameLayer {
     void layoutGroup (Array<Pawn> pieces, Group parent) {
         Table table = new Table();
         table.center();
-        table.setPosition(0, 0, 1);
+        table.setPosition(0, 0, Align.center);
         parent.addActor(table);
 
         // columns = ceil(sqrt(n)), so 2 to 4 pieces use 2 columns and 5 to 9 use 3. Cells shrink
@@ -324,7 +326,7 @@ public class Board extends GameLayer {
                 if (GameController.instance.phase != GameController.Phase.PLAYING) return true;
 
                 if (GameController.instance.isHumanTurn()) {
-                    EffectsLayer.instance.showHand(new Vector2(dice.getX(1), dice.getY(2) + 20));
+                    EffectsLayer.instance.showHand(new Vector2(dice.getX(Align.center), dice.getY(Align.top) + 20));
                 }
 
                 return true;
@@ -337,7 +339,7 @@ public class Board extends GameLayer {
 
         diceArea = new Image(MainMenuScreen.instance.atlas.findRegion("PLAY_dice area"));
         Vector2 position = dicePositions[pos];
-        diceArea.setPosition(position.x, position.y, 1);
+        diceArea.setPosition(position.x, position.y, Align.center);
         diceLayer.addActor(diceArea);
 
         diceArea.toBack();
