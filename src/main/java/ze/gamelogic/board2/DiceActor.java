@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-
 import game.scene.action.ActionFactory;
 import ze.engine.core.Resources;
 import ze.engine.core.SoundManager;

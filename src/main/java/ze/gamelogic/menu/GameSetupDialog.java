@@ -11,7 +11,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-
 import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.board.Pawn;
 import ze.gamelogic.view.Board;

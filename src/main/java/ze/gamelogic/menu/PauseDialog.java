@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-
 import game.TlmnGame;
 import ze.engine.transition.ScreenTransition;
 import ze.engine.ui.ButtonFactory;

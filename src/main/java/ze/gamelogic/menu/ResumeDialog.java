@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
 
-
 import ze.engine.ui.ButtonFactory;
 import ze.gamelogic.game.GameController;
 import ze.gamelogic.game.SaveGame;

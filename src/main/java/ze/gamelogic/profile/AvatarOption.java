@@ -3,7 +3,6 @@ package ze.gamelogic.profile;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.utils.Array;
 
-
 import game.TlmnGame;
 import ze.events.Tracker;
 import ze.gamelogic.menu.Assets;

@@ -9,7 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 
-
 /**
  * Avatar picture with a toggle image over it. Clicking the toggle flips selected, swaps the on or
  * off texture and notifies the listener.

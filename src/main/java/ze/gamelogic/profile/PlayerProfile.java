@@ -2,7 +2,6 @@ package ze.gamelogic.profile;
 
 import com.badlogic.gdx.graphics.Texture;
 
-
 public class PlayerProfile {
     /**
      * Default shown until a name is set; MenuScreen.updateName reads it.
