@@ -17,8 +17,8 @@ import ze.gamelogic.menu.UiHelper;
 import ze.gamelogic.view.Board;
 
 /**
- * A piece's token. yOffset (-25) is added on every placement path (a(x, y), moveTo, moveAlong), so
- * callers pass tile coordinates.
+ * A piece's token. yOffset (-25) is added on every placement path (setPosition(x, y), moveTo,
+ * moveAlong), so callers pass tile coordinates.
  */
 public class ChestToken extends Image {
     public Pawn piece;
@@ -182,7 +182,7 @@ public class ChestToken extends Image {
      * Board.instance.chests must be non-null. Sixteen tokens take 120 comparisons.
      */
     void updateStacking () {
-        //sort a copy of the chests by l(), smallest first, then bring each to the front in turn
+        //sort a copy of the chests by getY(), smallest first, then bring each to the front in turn
         ChestToken[] copy = Arrays.copyOf(Board.instance.chests, Board.instance.chests.length);
 
         for (int i = 0; i < copy.length - 1; i++) {
@@ -197,7 +197,8 @@ public class ChestToken extends Image {
             }
         }
 
-        // y() is called in ascending l() order, so the token with the largest l() is handled last.
+        // toBack() is called in ascending getY() order, so the token with the largest getY() is
+        // handled last.
         for (int i = 0; i < copy.length; i++) {
             copy[i].toBack();
         }

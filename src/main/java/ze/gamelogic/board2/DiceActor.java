@@ -105,7 +105,7 @@ public class DiceActor extends Group {
 
     /**
      * Each call builds a new image and attaches a new listener; the previous image is passed
-     * through b() first. The region name is the face number as text, for example "6" or "15".
+     * through remove() first. The region name is the face number as text, for example "6" or "15".
      */
     public void showFace(int faceValue) {
         value = faceValue;

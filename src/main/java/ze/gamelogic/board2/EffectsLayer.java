@@ -61,7 +61,7 @@ public class EffectsLayer extends Group {
     }
 
     public void showHand (Vector2 pos) {
-        // Keeps a single hand: any earlier image goes through b() before the field is replaced.
+        // Keeps a single hand: any earlier image is removed before the field is replaced.
         if (handImage != null) {
             handImage.remove();
         }
@@ -78,7 +78,7 @@ public class EffectsLayer extends Group {
     }
 
     public void clearHand () {
-        // handImage stays set after this, so a later showHand or clearHand calls b() on the same
+        // handImage stays set after this, so a later showHand or clearHand calls remove() on the same
         // image again.
         if (handImage != null) handImage.remove();
     }

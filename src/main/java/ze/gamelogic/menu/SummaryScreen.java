@@ -53,7 +53,7 @@ public class SummaryScreen extends PopupScreen{
     }
 
     /**
-     * players and scores are parallel: scores[i] belongs to players.a(i). Row order is place
+     * players and scores are parallel: scores[i] belongs to players.get(i). Row order is place
      * order, so row 0 gets the crown and the "sumary board_0" region. Rows are only appended, so a
      * second call adds a second set.
      */

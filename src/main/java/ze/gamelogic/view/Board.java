@@ -227,7 +227,7 @@ public class Board extends GameLayer {
 
             nameLabel.setFontScale(0.5f);
             avatar.addActor(nameLabel);
-            // The label sits 15 above the value photo.b(4) returns.
+            // The label sits 15 above the photo's bottom edge.
             nameLabel.setPosition(0, photo.getY(Align.bottom) + 15, Align.top);
 
             nameLabels[i] = nameLabel;
@@ -241,7 +241,7 @@ public class Board extends GameLayer {
     }
 
     /**
-     * Whatever tile.actor holds goes through b() first. An empty list leaves nothing and a single
+     * Whatever tile.actor holds is removed first. An empty list leaves nothing and a single
      * piece lays itself out via updateView. Two or more pieces get a new group at the tile's
      * screen position in pathLayer.
      */
@@ -322,7 +322,7 @@ public class Board extends GameLayer {
             @Override
             public boolean act(float delta, Actor actor) {
                 // Returns true on every path. The hand appears only while PLAYING on a human turn,
-                // 20 above dice.b(2).
+                // 20 above the dice's top edge.
                 if (GameController.instance.phase != GameController.Phase.PLAYING) return true;
 
                 if (GameController.instance.isHumanTurn()) {
