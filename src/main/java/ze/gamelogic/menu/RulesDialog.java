@@ -28,7 +28,7 @@ public class RulesDialog extends PopupScreen{
     private void buildLayout(){
         Image box = new Image(util.findRegion(Assets.commonAtlas, "box"));
         panel.addActor(box);
-        // Alignment 1 puts the box's centre on the panel origin, and everything else is placed
+        // Align.center puts the box's centre on the panel origin, and everything else is placed
         // relative to the box.
         box.setPosition(0,0, Align.center);
 
@@ -36,7 +36,7 @@ public class RulesDialog extends PopupScreen{
         Label title=   LabelFactory.createLabel("RULES", LabelFactory.font );
         title.setFontScale(1.5f);
         this.panel.addActor(title);
-        // getY(2) is the box's top edge, so the title's centre sits 80 below it.
+        // getY(Align.top) is the box's top edge, so the title's centre sits 80 below it.
         title.setPosition(0,box.getY(Align.top)-80, Align.center);
 
         Table content = new Table();
@@ -60,7 +60,7 @@ public class RulesDialog extends PopupScreen{
                 "•\t- Vào chuồng theo kết quả của việc tung xúc xắc. Lúc này, ta phải xếp quân tiến từng ô một kế tiếp ô ta đã đưa quân vào (ví dụ: vào ô số 2 nếu kết quả tung là \"hai\", sau đó phải tiến đến ô số 3 rồi đến số 4, 5, 6) mà không quên di chuyển các quân còn lại để tiếp tục về chuồng. Trường hợp mình tung số thấp hơn vị trí mình đứng ở chuồng thì không được đi quân có vị trí đó.\n" +
                 "•\t- Phân thắng bại: Ai có đủ bốn quân cờ đã vào chuồng và xếp vào đúng bốn ô đầu là 6, 5, 4 và 3 đầu tiên là người chiến thắng.\n\n", LabelFactory.font );
         body.setColor(Color.BLACK);
-        // Alignment 8 is left, so the wrapped rules read flush left.
+        // Left alignment, so the wrapped rules read flush left.
         body.setAlignment(Align.left);
         body.setFontScale(0.75f);
         body.setWrap(true);
@@ -72,8 +72,7 @@ public class RulesDialog extends PopupScreen{
         content.add(body).fill().expand();
 
         Button closeButton = ButtonFactory.create(util.findRegion(Assets.commonAtlas, "box_close"));
-        // Alignment 18 is top plus right, so the button's centre sits 30 left of and 60 below the
-        // box's top-right corner.
+        // The button's centre sits 30 left of and 60 below the box's top-right corner.
         closeButton.setPosition(box.getX(Align.topRight) - 30,
                   box.getY(Align.topRight) - 60, Align.center);
         panel.addActor(closeButton);
