@@ -33,7 +33,7 @@ class TableJobsTest {
 
     /** Every pawn's step and the seat to play: what changes while the board acts. */
     static String snapshot() {
-        StringBuilder s = new StringBuilder("seat " + GameController.instance.board.rollCount + ":");
+        StringBuilder s = new StringBuilder("seat " + GameController.instance.board.turnIndex + ":");
         for (Player player : GameController.instance.board.activePlayers)
             for (Pawn p : player.pawns) s.append(' ').append(p.step);
         return s + " dice " + Board.instance.dice.value;

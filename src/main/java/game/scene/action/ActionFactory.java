@@ -21,6 +21,6 @@ public class ActionFactory extends Action {
 
     @Override
     public boolean act(float delta) {
-        return callback.act(delta, (Actor) getActor());
+        return callback.act(delta, getActor());
     }
 }

@@ -36,12 +36,12 @@ public class ViewportScaler {
         }
     }
 
-    public static Group getStage(Layers layer) {
+    public static Group getLayer(Layers layer) {
         return layers[layer.ordinal()];
     }
 
     public static void attach(Layers layer, Scene scene) {
-        getStage(layer).addActor(scene);
+        getLayer(layer).addActor(scene);
     }
 
     public static float getWorldWidth() {

@@ -19,7 +19,7 @@ public class Board {
 
 	public static Array<Integer> safeSquares;
 		
-	public int rollCount;
+	public int turnIndex;
 
 	public Board() {
 		// Each construction replaces this, and also rebuilds the static safeSquares list.
@@ -75,7 +75,7 @@ public class Board {
 	public void endRoll() {
 		startTurn();
 		
-		rollCount = 0;
+		turnIndex = 0;
 	}
 	
 	public boolean isPlayerActive(Player player) {
@@ -130,9 +130,9 @@ public class Board {
 
 		occupiedIds.add(newPlayer);
 		
-		// Unless isSpecialFlag is set, every active player is marked occupied; with it set, only
+		// Unless isVsComputer is set, every active player is marked occupied; with it set, only
 		// the chosen colour is.
-		if (!PlayerSettings.isSpecialFlag)
+		if (!PlayerSettings.isVsComputer)
 			for (int i=0; i<activePlayers.size; i++) {
 				int playerIndex = activePlayers.get(i).playerIndex;
 
@@ -176,7 +176,7 @@ public class Board {
 		for (int i=0; i<state.occupiedIds.length; i++)
 			occupiedIds.add(state.occupiedIds[i]);
 		
-		rollCount = state.rollCount;
+		turnIndex = state.rollCount;
 		
 		for (int i=0; i<activePlayers.size; i++) {
 			Player player = activePlayers.get(i);

@@ -77,8 +77,7 @@ public class Pawn {
 
 					Token location = PawnLocator.currentLocation(Pawn.this);
 					Vector2 targetPosition = location.getPosition();
-					ChestToken token = view;
-					token.moveAlong(targetPosition.x, targetPosition.y, 0.1f, createMoveAction());
+					view.moveAlong(targetPosition.x, targetPosition.y, 0.1f, createMoveAction());
 
 					// Leave the old tile before joining the new one so each tile lists only the
 					// pawns on it.
@@ -88,7 +87,7 @@ public class Pawn {
 						tile.layoutPawns();
 					}
 
-					Tile tile = location.getSprite();
+					Tile tile = location.getTile();
 
 					// When the location has no tile, currentTile is left unchanged.
 					if (tile != null)
@@ -200,7 +199,7 @@ public class Pawn {
 		if (step == 0)
 			GameController.instance.placeOnTile(this);
 		else {
-			PawnLocator.locationAt(this, step).getSprite().addPawn(this);
+			PawnLocator.locationAt(this, step).getTile().addPawn(this);
 			currentTile.layoutPawns();
 		}
 	}

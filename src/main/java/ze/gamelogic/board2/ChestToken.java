@@ -1,6 +1,7 @@
 package ze.gamelogic.board2;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -22,7 +23,7 @@ import ze.gamelogic.view.Board;
  */
 public class ChestToken extends Image {
     public Pawn piece;
-    com.badlogic.gdx.scenes.scene2d.Action pulseAction;
+    Action pulseAction;
 
     public static float cellWidth = 49;
     public static float cellHeight = 65;

@@ -42,7 +42,7 @@ public class DiceActor extends Group {
      * roll() has only scheduled the animation, so any press or number key during the animation is
      * ignored.
      */
-    void onRollFinished () {
+    void onDiceClicked () {
         if (!GameController.instance.isHumanTurn()) return;
         if (!rolling) return;
 
@@ -62,7 +62,7 @@ public class DiceActor extends Group {
     /**
      * A computer seat's turn: the dice is disarmed for the human and rolled for that seat.
      */
-    public void disable () {
+    public void rollForComputer () {
         setRolling(false);
         roll();
     }
@@ -122,7 +122,7 @@ public class DiceActor extends Group {
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
 
-                onRollFinished();
+                onDiceClicked();
             }
         });
 

@@ -41,7 +41,7 @@ public class GameController {
     public Board board;
     public Phase phase;
     public boolean boardReady;
-    public Array<AvatarOption> pieceViews;
+    public Array<AvatarOption> shuffledAvatars;
     public long startTime;
     public long endTime;
     static int turnCount;
@@ -49,8 +49,8 @@ public class GameController {
 
     public GameController() {
         instance = this;
-        pieceViews = new Array<>(AvatarOption.allAvatars);
-        pieceViews.shuffle();
+        shuffledAvatars = new Array<>(AvatarOption.allAvatars);
+        shuffledAvatars.shuffle();
         createBoard();
         placePieces();
         phase = Phase.START;
@@ -113,9 +113,9 @@ public class GameController {
         loadPositions();
         for (Player playerInfo : board.activePlayers) {
             Pawn[] pawns = playerInfo.pawns;
-            for (Pawn addPawn : pawns) {
-                ze.gamelogic.view.Board.instance.pathLayer.addActor(addPawn.view);
-                placeOnTile(addPawn);
+            for (Pawn pawn : pawns) {
+                ze.gamelogic.view.Board.instance.pathLayer.addActor(pawn.view);
+                placeOnTile(pawn);
             }
 
         }
@@ -241,7 +241,7 @@ public class GameController {
             if (isHumanTurn()) {
                 ze.gamelogic.view.Board.instance.dice.setRolling(true);
             } else {
-                ze.gamelogic.view.Board.instance.dice.disable();
+                ze.gamelogic.view.Board.instance.dice.rollForComputer();
             }
         }
     }
@@ -266,10 +266,10 @@ public class GameController {
     }
 
     /**
-     * rollCount is the index of the seat whose turn it is, not a count of rolls.
+     * turnIndex is the position in activePlayers of the seat whose turn it is.
      */
     public Player getCurrentPlayer() {
-        return board.activePlayers.get(board.rollCount);
+        return board.activePlayers.get(board.turnIndex);
     }
 
     public boolean isHumanTurn() {
@@ -283,9 +283,9 @@ public class GameController {
     }
 
     public void stopAll() {
-        Pawn[] player = getCurrentPlayer().pawns;
-        for (int k = 0; k < player.length; k++) {
-            player[k].view.stopPulse();
+        Pawn[] pawns = getCurrentPlayer().pawns;
+        for (int k = 0; k < pawns.length; k++) {
+            pawns[k].view.stopPulse();
         }
     }
 
@@ -298,7 +298,7 @@ public class GameController {
      * any other value raises it.
      */
     public void movePieces(int number) {
-        SaveGame.instance.setCurrentIndex(number);
+        SaveGame.instance.setPendingRoll(number);
         if (number == 6) {
             getCurrentPlayer().resetWait();
         } else {
@@ -378,14 +378,14 @@ public class GameController {
      * Pawns already home never move, and a yard pawn needs a 6. Any other pawn may move unless the
      * target step passes home.
      */
-    boolean canMove(Pawn player, int number) {
-        if (player.isAtHome()) {
+    boolean canMove(Pawn pawn, int number) {
+        if (pawn.isAtHome()) {
             return false;
         }
-        if (player.step == 0 && number != 6) {
+        if (pawn.step == 0 && number != 6) {
             return false;
         }
-        int total = player.step + number;
+        int total = pawn.step + number;
         if (PawnLocator.isPastHome(total)) {
             return false;
         }
@@ -397,7 +397,7 @@ public class GameController {
      * roll.
      */
     public void endTurn(boolean rollAgain) {
-        SaveGame.instance.setCurrentIndex(-1);
+        SaveGame.instance.setPendingRoll(-1);
         finishPlayerTurn();
         // The game ends as soon as exactly one active player has a recorded victory. The save is
         // then cleared, so positions are not synced.
@@ -460,9 +460,9 @@ public class GameController {
      */
     void skipFinished() {
         do {
-            board.rollCount++;
-            board.rollCount = board.rollCount % board.activePlayers.size;
-        } while (board.activePlayers.get(board.rollCount).victoryRecorded);
+            board.turnIndex++;
+            board.turnIndex = board.turnIndex % board.activePlayers.size;
+        } while (board.activePlayers.get(board.turnIndex).victoryRecorded);
     }
 
     /**
@@ -473,22 +473,22 @@ public class GameController {
         Player current = getCurrentPlayer();
         current.setFinished(false);
         current.setInCage(false);
-        final float[] delay = {0.15f};
+        final float delay = 0.15f;
         runAfter(new Callback() {
             @Override
             public void run() {
                 followPlayer();
                 SoundManager.play("onturn.mp3");
-                moveCameraToPlayer();
-                SaveGame.instance.resetPlayers();
+                markCurrentPlayer();
+                SaveGame.instance.syncTurnIndex();
                 runAfter(new Callback() {
                     @Override
                     public void run() {
                         onAnimationDone();
                     }
-                }, delay[0]);
+                }, delay);
             }
-        }, delay[0]);
+        }, delay);
     }
 
     void runAfter(final Callback callback, float delay) {
@@ -505,7 +505,7 @@ public class GameController {
         util.runAction(action, delay, ze.gamelogic.view.Board.instance);
     }
 
-    void moveCameraToPlayer() {
+    void markCurrentPlayer() {
         // Seat anchors at ±208, in the order of playerIndex 0 to 3, so playerIndex must be in that
         // range.
         float dis = 208;
@@ -531,7 +531,7 @@ public class GameController {
         runAfter(new Callback() {
             @Override
             public void run() {
-                SummaryScreen sum = new SummaryScreen(ViewportScaler.getStage(Layers.ui));
+                SummaryScreen sum = new SummaryScreen(ViewportScaler.getLayer(Layers.ui));
                 sum.addPlayerRows(ranked, scores);
                 SoundManager.play("summaryboard.mp3");
                 showSummary();
@@ -575,18 +575,18 @@ public class GameController {
 
     /**
      * Hides every avatar, then shows one for each active seat. Seats passing isActiveAt use the
-     * profile, and the others take entry i of pieceViews.
+     * profile, and the others take entry i of shuffledAvatars.
      */
     void updatePlayerViews() {
-        pieceViews = new Array<>(AvatarOption.allAvatars);
-        pieceViews.shuffle();
+        shuffledAvatars = new Array<>(AvatarOption.allAvatars);
+        shuffledAvatars.shuffle();
         for (Actor ac : ze.gamelogic.view.Board.instance.avatarLayer.getChildren()) {
             ac.setVisible(false);
         }
 
         for (int i = 0; i < board.activePlayers.size; i++) {
             int uiIndex = board.activePlayers.get(i).playerIndex;
-            Actor ac = (Actor) ze.gamelogic.view.Board.instance.avatarLayer.getChildren().get(uiIndex);
+            Actor ac = ze.gamelogic.view.Board.instance.avatarLayer.getChildren().get(uiIndex);
             ac.setVisible(true);
             Image avatar = ze.gamelogic.view.Board.instance.avatarImages[uiIndex];
             Label text = ze.gamelogic.view.Board.instance.nameLabels[uiIndex];
@@ -596,11 +596,11 @@ public class GameController {
                 } else {
                     avatar.setDrawable(new TextureRegionDrawable(getAvatarTexture(0)));
                 }
-                text.setText((CharSequence) PlayerProfile.playerName);
+                text.setText(PlayerProfile.playerName);
             } else {
-                AvatarOption vd = pieceViews.get(i);
+                AvatarOption vd = shuffledAvatars.get(i);
                 avatar.setDrawable(new TextureRegionDrawable(vd.image));
-                text.setText((CharSequence) vd.name);
+                text.setText(vd.name);
             }
         }
     }

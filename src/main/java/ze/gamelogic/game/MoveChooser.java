@@ -50,50 +50,50 @@ public class MoveChooser {
     }
 
     /**
-     * number is an absolute step on this pawn's path, not a die roll. True when that square is not
+     * step is an absolute step on this pawn's path, not a die roll. True when that square is not
      * safe and holds any pawn of another color.
      */
-    static boolean canLand(Pawn player, int number) {
-        if (!PawnLocator.isOnSquares(number))
+    static boolean canLand(Pawn pawn, int step) {
+        if (!PawnLocator.isOnSquares(step))
             return false;
-        Token pos = PawnLocator.locationAt(player, number);
+        Token pos = PawnLocator.locationAt(pawn, step);
         if (Board.isSafeSquare(pos.index))
             return false;
-        Tile sprite = pos.getSprite();
-        for (Pawn other : sprite.pawns) {
-            if (player.color != other.color) {
+        Tile tile = pos.getTile();
+        for (Pawn other : tile.pawns) {
+            if (pawn.color != other.color) {
                 return true;
             }
         }
         return false;
     }
 
-    static boolean canReachNearby(Pawn player) {
-        if (!PawnLocator.isOnSquares(player.step)) {
+    static boolean canReachNearby(Pawn pawn) {
+        if (!PawnLocator.isOnSquares(pawn.step)) {
             return false;
         }
         // Checks the pawn's own step and the five behind it, stopping before step 0; e.g. step 4
         // checks 4, 3, 2 and 1.
         for (int i = 0; i < 6; i++) {
-            int target = player.step - i;
+            int target = pawn.step - i;
             if (target <= 0) {
                 break;
             }
-            if (canLand(player, target)) {
+            if (canLand(pawn, target)) {
                 return true;
             }
         }
         return false;
     }
 
-    static boolean canReachAhead(Pawn player, int start) {
+    static boolean canReachAhead(Pawn pawn, int start) {
         if (!PawnLocator.isOnSquares(start)) {
             return false;
         }
         // Checks start through start+5. Only start is required to be on the squares, because
         // canLand rejects later steps that are off them.
         for (int i = 0; i < 6; i++) {
-            if (canLand(player, start + i)) {
+            if (canLand(pawn, start + i)) {
                 return true;
             }
         }

@@ -16,7 +16,7 @@ import ze.gamelogic.util.util;
 public class SaveGame {
     public static SaveGame instance;
     BoardState gameState;
-    Json gson;
+    Json json;
 
     /**
      * The order matters: initFromConfig sizes the arrays that syncPositions fills. Each step
@@ -24,23 +24,23 @@ public class SaveGame {
      */
     public SaveGame() {
         instance = this;
-        gson = new Json();
+        json = new Json();
         gameState = new BoardState();
         initFromConfig();
-        resetPlayers();
+        syncTurnIndex();
         syncPositions();
     }
 
     /**
-     * Expects an array laid out as [rollCount, uiPlayers, playPlayers, positions, dice]. Any
-     * exception while parsing or reading returns null.
+     * Reads the stored fields by position, in BoardState's order: [turn, activePlayerIndices,
+     * occupiedIds, pawnPositions, rollCount]. Any exception while parsing or reading returns null.
      */
     public static BoardState load() {
         try {
             String data = Prefs.getString("data", "");
             util.log("data: " + data);
             JsonValue jv = new JsonReader().parse(data);
-            int rollCount = jv.getInt(0);
+            int turn = jv.getInt(0);
             JsonValue uiJv = jv.get(1);
             int[] uiPlayers = new int[uiJv.size];
             for (int i = 0; i < uiJv.size; i++) {
@@ -56,8 +56,8 @@ public class SaveGame {
             for (int i = 0; i < posJv.size; i++) {
                 positionsInt[i] = posJv.getInt(i);
             }
-            int dice = jv.getInt(4);
-            return new BoardState(rollCount, uiPlayers, playPlayers, positionsInt, dice);
+            int rollCount = jv.getInt(4);
+            return new BoardState(turn, uiPlayers, playPlayers, positionsInt, rollCount);
         } catch (Exception e) {
         }
         return null;
@@ -89,21 +89,21 @@ public class SaveGame {
         save();
     }
 
-    public void resetPlayers() {
-        gameState.rollCount = Board.instance.rollCount;
+    public void syncTurnIndex() {
+        gameState.rollCount = Board.instance.turnIndex;
         save();
     }
 
 
-    public void setCurrentIndex(int index) {
-        gameState.turn = index;
+    public void setPendingRoll(int roll) {
+        gameState.turn = roll;
         save();
     }
 
 
     public void save() {
         try {
-            Prefs.putString("data", gson.toJson(gameState, BoardState.class));
+            Prefs.putString("data", json.toJson(gameState, BoardState.class));
         } catch (Exception e) {
         }
     }

@@ -32,7 +32,7 @@ public class Token {
     /**
      * Only squares and cages have tiles; yard locations return null.
      */
-    public Tile getSprite() {
+    public Tile getTile() {
         if (type == GameController.ZoneType.SQUARE) {
             return ze.gamelogic.board.Board.instance.deck.squares[index];
         } else if (type == GameController.ZoneType.CAGE) {

@@ -91,7 +91,7 @@ public class GameSetupDialog extends PopupScreen {
             public void clicked(InputEvent event, float x, float y) {
                 // The "nguoi vs may" button sets this shared flag to true, and "nguoi vs nguoi"
                 // sets it to false. Either way the player-count step follows.
-                PlayerSettings.isSpecialFlag = true;
+                PlayerSettings.isVsComputer = true;
 
                 buildPlayerPanel();
                 Transitions.dismiss(modePanel);
@@ -106,7 +106,7 @@ public class GameSetupDialog extends PopupScreen {
         btn.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                PlayerSettings.isSpecialFlag = false;
+                PlayerSettings.isVsComputer = false;
                 buildPlayerPanel();
                 Transitions.dismiss(modePanel);
                 super.clicked(event, x, y);

@@ -84,7 +84,7 @@ public class MainMenuScreen extends PopupScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
-                new SettingsScreen(ViewportScaler.getStage(Layers.ui));
+                new SettingsScreen(ViewportScaler.getLayer(Layers.ui));
             }
         });
 
@@ -111,12 +111,12 @@ public class MainMenuScreen extends PopupScreen {
      */
     public void showPauseDialog() {
         Board.instance.setPaused(true);
-        new PauseDialog(ViewportScaler.getStage(Layers.ui));
+        new PauseDialog(ViewportScaler.getLayer(Layers.ui));
     }
 
     private void showHelpDialog() {
         Board.instance.setPaused(true);
-        new RulesDialog(ViewportScaler.getStage(Layers.ui));
+        new RulesDialog(ViewportScaler.getLayer(Layers.ui));
     }
 
     /**

@@ -123,8 +123,8 @@ public class SettingsScreen extends PopupScreen{
             }
         });
         
-        Button tateButton = ButtonFactory.create(settingsAtlas.findRegion("SETTING_box_Tate"));
-        tateButton.addListener(new ClickListener(){
+        Button rateButton = ButtonFactory.create(settingsAtlas.findRegion("SETTING_box_Tate"));
+        rateButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y); 
@@ -135,10 +135,10 @@ public class SettingsScreen extends PopupScreen{
         // The rate button only reaches the panel outside the lite version. Its position is still
         // set either way.
         if(!util.isLiteVersion()){
-            panel.addActor(tateButton);
+            panel.addActor(rateButton);
         }
         shareButton.setPosition(-150, -250, Align.center);
-        tateButton.setPosition(0, -250, Align.center);
+        rateButton.setPosition(0, -250, Align.center);
     }
     /**
      * The stored flag and the audio mute are inverse: music on means not muted.

@@ -64,9 +64,9 @@ public class SummaryScreen extends PopupScreen{
             int playerIndex = Board.instance.activePlayers.get(players.get(i)).playerIndex;
             String name = ze.gamelogic.view.Board.instance.nameLabels[playerIndex].getText().toString();
             
-            // When isSpecialFlag is false, the name gets the seat's colour index, e.g.
+            // When isVsComputer is false, the name gets the seat's colour index, e.g.
             // "name_2".
-            if(!PlayerSettings.isSpecialFlag){
+            if(!PlayerSettings.isVsComputer){
                 name+="_"+Board.instance.players[playerIndex].pawns[0].color.ordinal();
             }
             

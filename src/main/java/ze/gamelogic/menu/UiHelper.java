@@ -90,11 +90,11 @@ public class UiHelper extends Group {
         actor.setSize(ViewportScaler.getWorldWidth(),ViewportScaler.getWorldHeight());
         actor.setPosition(0,0, Align.center);
     }
-    public static void setActorRotation(Actor actor) {
-    actor.setWidth((float)ViewportScaler.getWorldWidth());
+    public static void fitWorldWidth(Actor actor) {
+    actor.setWidth(ViewportScaler.getWorldWidth());
     }
 
-    public static Image createImageDrawable(int w,int h){
+    public static Image createSolidImage(int w,int h){
         return new Image(createSolidRegion(w,h));
     }
 

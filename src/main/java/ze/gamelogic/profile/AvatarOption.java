@@ -40,7 +40,7 @@ public class AvatarOption {
 
         Array<TextureRegion> avatars = new Array<TextureRegion>();
         // Avatar images are numbered from 1.
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < avatarCount; i++) {
             avatars.add(loadAvatar(i + 1));
         }
 

@@ -12,13 +12,13 @@ import ze.gamelogic.menu.MainMenuScreen2;
 public class BootScreen extends BaseScreen {
     @Override
     public void create() {
-        MainMenuScreen.instance = new MainMenuScreen(ViewportScaler.getStage(Layers.ui), this);
+        MainMenuScreen.instance = new MainMenuScreen(ViewportScaler.getLayer(Layers.ui), this);
 
-        Board.instance = new Board(ViewportScaler.getStage(Layers.sprite));
+        Board.instance = new Board(ViewportScaler.getLayer(Layers.sprite));
         EffectsLayer.instance = new EffectsLayer();
         GameController.instance = new GameController();
 
-        new MainMenuScreen2(ViewportScaler.getStage(Layers.ui));
+        new MainMenuScreen2(ViewportScaler.getLayer(Layers.ui));
     }
 
     @Override

@@ -41,7 +41,7 @@ import ze.gamelogic.util.util;
  * and leaderboard. The widgets are static so the static update methods can reach them.
  */
 public class MenuScreen extends BaseScreen {
-    static Scene stage;
+    static Scene scene;
     TextureAtlas atlas;
     String version = "1.0.0c";
 
@@ -75,19 +75,19 @@ public class MenuScreen extends BaseScreen {
     }
 
     public void buildUi() {
-        stage = new Scene();
+        scene = new Scene();
 
         Image bg = new Image(util.findRegion(Assets.commonAtlas, "START bg"));
-        stage.addActor(bg);
+        scene.addActor(bg);
         bg.setPosition(0, 0, Align.center);
         UiHelper.centerActor(bg);
 
         Image logo = new Image(util.findRegion(atlas, "logo"));
-        stage.addActor(logo);
+        scene.addActor(logo);
         logo.setPosition(0, 200, Align.center);
 
         Button start = ButtonFactory.create(util.findRegion(atlas, "play"));
-        stage.addActor(start);
+        scene.addActor(start);
         start.setPosition(0, -200, Align.center);
         start.setTransform(true);
         start.setOrigin(Align.center);
@@ -103,53 +103,52 @@ public class MenuScreen extends BaseScreen {
             }
         });
 
-        ViewportScaler.attach(Layers.ui, stage);
+        ViewportScaler.attach(Layers.ui, scene);
 
         Group header = new Group();
-        stage.addActor(header);
+        scene.addActor(header);
 
         Image headerTitle = new Image(atlas.findRegion("START_header"));
-        UiHelper.setActorRotation(headerTitle);
+        UiHelper.fitWorldWidth(headerTitle);
         header.addActor(headerTitle);
         header.setPosition(0, ViewportScaler.getWorldHeight() / 2, Align.top);
         headerTitle.setPosition(0, 0, Align.top);
 
         Group avatarRow = new Group();
         header.addActor(avatarRow);
-        Image avatarImage = new Image(atlas.findRegion("START_header_avatar2"));
+        Image avatarFrame = new Image(atlas.findRegion("START_header_avatar2"));
 
-        avatarRow.addActor(avatarImage);
+        avatarRow.addActor(avatarFrame);
 
 
-        avatarRow.setSize(avatarImage.getWidth(), avatarImage.getHeight());
-        avatarImage.setPosition(avatarRow.getX(Align.center), avatarRow.getY(Align.center), Align.center);
+        avatarRow.setSize(avatarFrame.getWidth(), avatarFrame.getHeight());
+        avatarFrame.setPosition(avatarRow.getX(Align.center), avatarRow.getY(Align.center), Align.center);
         avatarRow.setPosition(-ViewportScaler.getWorldWidth() / 2 + 10, headerTitle.getY(Align.center) + 5, Align.left);
 
-        // This static field is not the local avatarImage frame declared above; updateAvatar
-        // changes this one.
-        MenuScreen.avatarImage = new Image(UiHelper.createSolidRegion(100, 100));
-        avatarRow.addActor(MenuScreen.avatarImage);
-        MenuScreen.avatarImage.setSize(avatarImage.getWidth() - 20, avatarImage.getHeight() - 20);
+        // updateAvatar changes this picture inside the frame.
+        avatarImage = new Image(UiHelper.createSolidRegion(100, 100));
+        avatarRow.addActor(avatarImage);
+        avatarImage.setSize(avatarFrame.getWidth() - 20, avatarFrame.getHeight() - 20);
 
-        MenuScreen.avatarImage.setPosition(avatarImage.getX(Align.center), avatarImage.getY(Align.center), Align.center);
+        avatarImage.setPosition(avatarFrame.getX(Align.center), avatarFrame.getY(Align.center), Align.center);
 
-        Button topRightButton = ButtonFactory.create(Assets.commonAtlas.findRegion("START_header_setting"));
-        header.addActor(topRightButton);
-        topRightButton.setPosition(-avatarRow.getX(Align.center), avatarRow.getY(Align.center), Align.center);
+        Button settingsButton = ButtonFactory.create(Assets.commonAtlas.findRegion("START_header_setting"));
+        header.addActor(settingsButton);
+        settingsButton.setPosition(-avatarRow.getX(Align.center), avatarRow.getY(Align.center), Align.center);
 
-        topRightButton.addListener(new ClickListener(){
+        settingsButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 super.clicked(event, x, y);
 
-                new SettingsScreen(MenuScreen.stage);
+                new SettingsScreen(MenuScreen.scene);
             }
         });
 
         Button leaderboardButton = ButtonFactory.create(atlas.findRegion("leaderboard"));
         header.addActor(leaderboardButton);
 
-        leaderboardButton.setPosition(topRightButton.getX(Align.left) - 10, avatarRow.getY(Align.center), Align.right);
+        leaderboardButton.setPosition(settingsButton.getX(Align.left) - 10, avatarRow.getY(Align.center), Align.right);
         leaderboardButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
@@ -158,19 +157,19 @@ public class MenuScreen extends BaseScreen {
             }
         });
 
-        Group avatarRow2 = new Group();
-        header.addActor(avatarRow2);
+        Group levelRow = new Group();
+        header.addActor(levelRow);
 
         Image avatarLevelImage = new Image(atlas.findRegion("START_header_avatar_level1"));
 
-        avatarRow2.addActor(avatarLevelImage);
-        avatarRow2.setSize(avatarLevelImage.getWidth(), avatarLevelImage.getHeight());
+        levelRow.addActor(avatarLevelImage);
+        levelRow.setSize(avatarLevelImage.getWidth(), avatarLevelImage.getHeight());
 
         Image levelImage = new Image(atlas.findRegion("START_header_avatar_level"));
-        avatarRow2.addActor(levelImage);
-        levelImage.setPosition(0, avatarRow2.getHeight() / 2, Align.left);
+        levelRow.addActor(levelImage);
+        levelImage.setPosition(0, levelRow.getHeight() / 2, Align.left);
 
-        avatarRow2.setPosition(avatarRow.getX(Align.right) + 20, avatarRow.getY(Align.bottom) + 20, Align.bottomLeft);
+        levelRow.setPosition(avatarRow.getX(Align.right) + 20, avatarRow.getY(Align.bottom) + 20, Align.bottomLeft);
 
         // Starts empty; updateMoney fills it in after buildUi.
         moneyLabel = LabelFactory.createDisabledLabel("", Color.WHITE, 1);
@@ -179,23 +178,23 @@ public class MenuScreen extends BaseScreen {
 
         moneyLabel.setAlignment(Align.left);
 
-        moneyLabel.setPosition(levelImage.getX(Align.right) + 5, avatarRow2.getHeight() / 2, Align.left);
+        moneyLabel.setPosition(levelImage.getX(Align.right) + 5, levelRow.getHeight() / 2, Align.left);
 
-        avatarRow2.addActor(moneyLabel);
+        levelRow.addActor(moneyLabel);
 
         // Starts as "You", matching the PlayerProfile default; updateName replaces it.
         nameLabel = LabelFactory.createDisabledLabel("You", Color.WHITE, 0.6f);
         nameLabel.setAlignment(Align.left);
 
-        nameLabel.setPosition(levelImage.getX(Align.right) + 5, avatarRow2.getHeight() + 15, Align.left);
+        nameLabel.setPosition(levelImage.getX(Align.right) + 5, levelRow.getHeight() + 15, Align.left);
 
-        avatarRow2.addActor(nameLabel);
+        levelRow.addActor(nameLabel);
 
         // The placeholder "1.00" is overwritten with the version field just below.
         Label versionLabel = LabelFactory.createDisabledLabel("1.00", Color.WHITE, 0.6f);
 
-        stage.addActor(versionLabel);
-        versionLabel.setText((CharSequence) version);
+        scene.addActor(versionLabel);
+        versionLabel.setText(version);
         versionLabel.setPosition(-ViewportScaler.getWorldWidth() / 2, -ViewportScaler.getWorldHeight() / 2, Align.bottomLeft);
     }
 
@@ -208,21 +207,21 @@ public class MenuScreen extends BaseScreen {
         GameController.Callback beginGameCallback = new GameController.Callback() {
             @Override
             public void run() {
-                ScreenTransition effect = ScreenTransition.create(1f, 2, 30, Interpolation.exp5In);
-                TlmnGame.instance.setScreen(TlmnGame.createHudScreen(), effect);
+                ScreenTransition transition = ScreenTransition.create(1f, 2, 30, Interpolation.exp5In);
+                TlmnGame.instance.setScreen(TlmnGame.createHudScreen(), transition);
             }
         };
 
         ResumeDialog.NewGameListener newGameListener = new ResumeDialog.NewGameListener() {
             @Override
             public void fire() {
-                GameSetupDialog setup = new GameSetupDialog(ViewportScaler
-                        .getStage(Layers.ui), beginGameCallback);
+                new GameSetupDialog(ViewportScaler
+                        .getLayer(Layers.ui), beginGameCallback);
             }
         };
 
         if (SaveGame.hasSave()) {
-            ResumeDialog resumeDialog = new ResumeDialog(stage, newGameListener, beginGameCallback);
+            new ResumeDialog(scene, newGameListener, beginGameCallback);
         } else {
             newGameListener.fire();
         }
@@ -236,7 +235,7 @@ public class MenuScreen extends BaseScreen {
         if (!initialized) {
             initialized = true;
 
-            TlmnGame.instance.getPlatform().onPause();
+            TlmnGame.getPlatform().onPause();
 
             loadSounds();
 
@@ -281,7 +280,7 @@ public class MenuScreen extends BaseScreen {
     }
 
     static void updateName() {
-        nameLabel.setText((CharSequence) PlayerProfile.playerName);
+        nameLabel.setText(PlayerProfile.playerName);
     }
 
     @Override

@@ -5,7 +5,7 @@ import ze.gamelogic.util.Prefs;
 public class PlayerSettings {
 	public static int numberPlayers;
 	public static int indexColor;
-	public static boolean isSpecialFlag;
+	public static boolean isVsComputer;
 	
 	/**
 	 * Creating this instance at class load fills the static fields from stored preferences, 0 when

@@ -87,8 +87,8 @@ public class Board extends GameLayer {
             float y = Float.valueOf(coords[1]);
 
             squarePositions[i] = new Vector2(x, y);
-            // noopAt keeps a group at each square and cage position for logPositions.
-            noopAt(x, y);
+            // addPieceGroup keeps a group at each square and cage position for logPositions.
+            addPieceGroup(x, y);
         }
 
         cagePositions = new Vector2[24];
@@ -101,7 +101,7 @@ public class Board extends GameLayer {
             float y = Float.valueOf(coords[1]);
 
             cagePositions[i] = new Vector2(x, y);
-            noopAt(x, y);
+            addPieceGroup(x, y);
         }
 
         spawnPositions = new Vector2[16];
@@ -188,8 +188,7 @@ public class Board extends GameLayer {
         //Create the 16 chest tokens
         chests = new ChestToken[16];
         for (int i = 0; i < chests.length; i++) {
-            ChestToken chestView = new ChestToken();
-            chests[i] = chestView;
+            chests[i] = new ChestToken();
         }
 
         //Dice at the first position
@@ -234,7 +233,7 @@ public class Board extends GameLayer {
         }
     }
 
-    void noopAt (float x, float y) {
+    void addPieceGroup (float x, float y) {
         Group group = new Group();
         group.setPosition(x, y);
         pieceGroups[pieceGroupCount++] = group;
@@ -306,7 +305,7 @@ public class Board extends GameLayer {
     }
 
     /**
-     * pos indexes dicePositions and must be 0 to 3. Each call hands dice another diceListener.
+     * pos indexes dicePositions and must be 0 to 3. Each call hands dice another showHandAction.
      */
     public void placeDice (int pos) {
         Vector2 place = dicePositions[pos];
@@ -314,10 +313,10 @@ public class Board extends GameLayer {
         showDiceArea(pos);
 
         dice.setPosition(place.x, place.y);
-        dice.addAction(diceListener());
+        dice.addAction(showHandAction());
     }
 
-    ActionFactory diceListener () {
+    ActionFactory showHandAction () {
         return ActionFactory.create(new ActionFactory.ActionCallback() {
             @Override
             public boolean act(float delta, Actor actor) {

@@ -57,7 +57,7 @@ class RulesTest {
         blueMovesFirstPawn(2);
         assertEquals(5, blue(0).step);
         assertEquals(0, green(0).step);
-        assertEquals(0, gc().board.rollCount, "a capture gives another roll");
+        assertEquals(0, gc().board.turnIndex, "a capture gives another roll");
 
         // square 8 is safe
         table("7,0,0,0", "35,0,0,0");
@@ -96,10 +96,10 @@ class RulesTest {
         resume("{turn:-1,activePlayerIndices:[0,1,2,3],occupiedIds:[0,1,2,3],pawnPositions:[0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0],rollCount:0}");
         gc().board.activePlayers.get(1).victoryRecorded = true;
         gc().skipFinished();
-        assertEquals(2, gc().board.rollCount);
+        assertEquals(2, gc().board.turnIndex);
         gc().skipFinished();
         gc().skipFinished();
-        assertEquals(0, gc().board.rollCount);
+        assertEquals(0, gc().board.turnIndex);
     }
 
     @Test
@@ -125,7 +125,7 @@ class RulesTest {
         table("10,0,3,50", "31,0,0,0");
         blue(1).step = 20;
         SaveGame.instance.syncPositions();
-        SaveGame.instance.setCurrentIndex(4);
+        SaveGame.instance.setPendingRoll(4);
         BoardState state = SaveGame.load();
         assertEquals(4, state.turn);
         assertArrayEquals(new int[]{0, 2}, state.activePlayerIndices);

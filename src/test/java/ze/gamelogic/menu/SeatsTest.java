@@ -15,7 +15,7 @@ class SeatsTest {
     static String seats(int players, int colour, boolean againstComputer) {
         GameSetupDialog.selectedPlayerIndex = players == 2 ? 0 : 1;
         GameSetupDialog.selectedColorIndex = colour;
-        PlayerSettings.isSpecialFlag = againstComputer;
+        PlayerSettings.isVsComputer = againstComputer;
         Board board = GameController.instance.board;
         board.reset();
         board.endRoll();
